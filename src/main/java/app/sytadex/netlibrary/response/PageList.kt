@@ -1,0 +1,3 @@
+package app.sytadex.netlibrary.response
+
+data class PageList<T>(var datas: List<T>, var over: Boolean)

@@ -1,0 +1,7 @@
+package app.sytadex.travel.data.bean
+
+data class ContactPhone(
+        val id: Int,
+        val phone: String,
+        val title: String
+)

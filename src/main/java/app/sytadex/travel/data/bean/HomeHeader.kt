@@ -1,0 +1,7 @@
+package app.sytadex.travel.data.bean
+
+import androidx.databinding.BaseObservable
+
+class HomeHeader(var travelNew: TravelNew? = null) : BaseObservable() {
+    var homeBanners: MutableList<BannerBean> = arrayListOf()
+}

@@ -1,0 +1,7 @@
+package app.sytadex.travel.data.bean
+
+data class HomeNotice(
+    val content: String,
+    val id: Int,
+    val title: String
+)

@@ -1,0 +1,6 @@
+package app.sytadex.travel.data.bean
+
+data class KmcInfo(
+        val lngLats: List<MyLngLat>,
+        val travelPageImgpath: String?
+)

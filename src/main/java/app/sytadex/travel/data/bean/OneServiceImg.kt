@@ -1,0 +1,6 @@
+package app.sytadex.travel.data.bean
+
+data class OneServiceImg(
+    val id: Int,
+    var imgPath: String
+)

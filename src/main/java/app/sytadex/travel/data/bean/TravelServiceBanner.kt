@@ -1,0 +1,6 @@
+package app.sytadex.travel.data.bean
+
+class TravelServiceBanner(
+    val imgPath: String,
+    val id: Int
+)

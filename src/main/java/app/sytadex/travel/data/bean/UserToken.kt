@@ -1,0 +1,6 @@
+package app.sytadex.travel.data.bean
+
+class UserToken(
+    val token: String,
+    val mobile: String?
+)

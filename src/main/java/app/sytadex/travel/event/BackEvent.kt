@@ -1,0 +1,6 @@
+package app.sytadex.travel.event
+
+/**
+ * 回退
+ */
+class BackEvent

@@ -1,0 +1,31 @@
+package app.sytadex.travel.fragment
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+data class MainFragmentArgs(
+
+    val type: Int = 0
+) : NavArgs {
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putInt("type", this.type)
+        return result
+    }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): MainFragmentArgs {
+            bundle.classLoader = MainFragmentArgs::class.java.classLoader
+            val __type: Int
+
+
+            if (bundle.containsKey("type")) {
+                __type = bundle.getInt("type")
+            } else {
+                __type = 0
+            }
+            return MainFragmentArgs(__type)
+        }
+    }
+}

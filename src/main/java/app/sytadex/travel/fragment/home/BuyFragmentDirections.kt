@@ -1,0 +1,48 @@
+package app.sytadex.travel.fragment.home
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import app.sytadex.travel.R
+import app.sytadex.travel.data.bean.Ticket
+import java.io.Serializable
+
+class BuyFragmentDirections private constructor() {
+  private data class ActionBuyFragmentToWebFragment(
+    val title: String = "",
+    val url: String = ""
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_buyFragment_to_webFragment
+
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putString("title", this.title)
+      result.putString("url", this.url)
+      return result
+    }
+  }
+
+  private data class ActionBuyFragmentToBuyDetailFragment(
+    val ticket: Ticket? = null
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_buyFragment_to_buyDetailFragment
+
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      if (Parcelable::class.java.isAssignableFrom(Ticket::class.java)) {
+        result.putParcelable("ticket", this.ticket as Parcelable?)
+      } else if (Serializable::class.java.isAssignableFrom(Ticket::class.java)) {
+        result.putSerializable("ticket", this.ticket as Serializable?)
+      }
+      return result
+    }
+  }
+
+  companion object {
+    fun actionBuyFragmentToWebFragment(title: String = "", url: String = ""): NavDirections =
+        ActionBuyFragmentToWebFragment(title, url)
+
+    fun actionBuyFragmentToBuyDetailFragment(ticket: Ticket? = null): NavDirections =
+        ActionBuyFragmentToBuyDetailFragment(ticket)
+  }
+}

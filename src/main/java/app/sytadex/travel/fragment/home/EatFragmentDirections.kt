@@ -1,0 +1,26 @@
+package app.sytadex.travel.fragment.home
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import app.sytadex.travel.R
+
+class EatFragmentDirections private constructor() {
+  private data class ActionEatFragmentToDetailFragment(
+    val shopId: String = "",
+    val distance: String? = ""
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_eatFragment_to_detailFragment
+
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putString("shopId", this.shopId)
+      result.putString("distance", this.distance)
+      return result
+    }
+  }
+
+  companion object {
+    fun actionEatFragmentToDetailFragment(shopId: String = "", distance: String? = ""):
+        NavDirections = ActionEatFragmentToDetailFragment(shopId, distance)
+  }
+}

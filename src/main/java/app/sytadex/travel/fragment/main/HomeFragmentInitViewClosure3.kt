@@ -1,0 +1,12 @@
+package app.sytadex.travel.fragment.main
+
+import androidx.recyclerview.widget.GridLayoutManager
+
+class HomeFragmentInitViewClosure3 internal constructor() : GridLayoutManager.SpanSizeLookup(){
+    // The first item spans both columns.
+    override fun getSpanSize(position: Int): Int {
+        if (position==0) return 2
+        return 1
+    }
+
+}

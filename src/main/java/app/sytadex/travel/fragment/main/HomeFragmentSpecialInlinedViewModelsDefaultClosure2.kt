@@ -1,0 +1,11 @@
+package app.sytadex.travel.fragment.main
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class HomeFragmentSpecialInlinedViewModelsDefaultClosure2(private val ownerProducer: Function0<ViewModelStoreOwner>): Function0<ViewModelStore>{
+    override fun invoke(): ViewModelStore {
+        return ownerProducer.invoke().viewModelStore
+    }
+
+}

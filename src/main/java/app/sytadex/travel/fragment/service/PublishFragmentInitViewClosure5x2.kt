@@ -1,0 +1,11 @@
+package app.sytadex.travel.fragment.service
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class PublishFragmentInitViewClosure5x2(
+    private val owner: PublishFragment,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        owner.publish()
+    }
+}

@@ -1,0 +1,10 @@
+package app.sytadex.travel.fragment.service
+
+class PublishFragmentInitViewInvokeInlinedAddTypeClosure2x2(
+    private val layout: Int
+) : Function2<Any, Int, Int> {
+    override fun invoke(p1: Any, p2: Int): Int {
+        return layout
+    }
+
+}

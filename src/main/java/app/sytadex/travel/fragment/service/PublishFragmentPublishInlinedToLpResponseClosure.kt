@@ -1,0 +1,5 @@
+package app.sytadex.travel.fragment.service
+
+import app.sytadex.netlibrary.parse.LpParser
+
+class PublishFragmentPublishInlinedToLpResponseClosure : LpParser<Any>()

@@ -1,0 +1,6 @@
+package com.lanlefen.exceptions;
+
+/**
+ * All other fatal errors not enumerated.
+ */
+public class FatalException extends RuntimeException {}

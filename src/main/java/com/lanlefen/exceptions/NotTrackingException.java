@@ -1,0 +1,4 @@
+package com.lanlefen.exceptions;
+
+/** The object you attempted to access cannot be used before tracking begins. */
+public class NotTrackingException extends RuntimeException {}

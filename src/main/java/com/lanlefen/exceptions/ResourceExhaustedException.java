@@ -1,0 +1,4 @@
+package com.lanlefen.exceptions;
+
+/** You tried to acquire a resource, but too many are already in use. */
+public class ResourceExhaustedException extends RuntimeException {}

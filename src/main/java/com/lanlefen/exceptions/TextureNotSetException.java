@@ -1,0 +1,4 @@
+package com.lanlefen.exceptions;
+
+/** The OpenGL texture needs to be set, but it was not set. */
+public class TextureNotSetException extends RuntimeException {}

@@ -1,0 +1,4 @@
+package com.lanlefen.exceptions;
+
+/** This device does not run LanleFen. */
+public class UnavailableDeviceNotCompatibleException extends RuntimeException {}

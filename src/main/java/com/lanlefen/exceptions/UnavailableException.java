@@ -1,0 +1,6 @@
+package com.lanlefen.exceptions;
+
+/**
+ * All other non-compatibility-related issues not enumerated.
+ */
+public class UnavailableException extends RuntimeException {}

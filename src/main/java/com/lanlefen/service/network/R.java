@@ -1,0 +1,3 @@
+package com.lanlefen.service.network;
+
+public final class R {}

@@ -1,0 +1,4 @@
+package com.lanlefen.service.slam;
+
+public final class R {
+}
