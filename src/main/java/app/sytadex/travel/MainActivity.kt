@@ -107,7 +107,7 @@ class MainActivity : BaseVmDbActivity<MainRequestViewModel, ActivityMainBinding>
      */
     fun initLocation(){
         tencentLocationManager = TencentLocationManager.getInstance(applicationContext)
-        tencentLocationManager.setDeviceID(this, MMKVUtil.androidId)
+        tencentLocationManager.setDeviceID(this, MMKVUtil.getAndroidId())
         tencentLocationRequest = TencentLocationRequest.create()
         //定位间隔
         tencentLocationRequest.interval = 8000
@@ -126,7 +126,7 @@ class MainActivity : BaseVmDbActivity<MainRequestViewModel, ActivityMainBinding>
                 ActivityUtils.startHomeActivity()
                 return
             }
-            is LisperFragment -> {
+            is LisperFragment<*, *> -> {
                 navFragment.onBackPressed()
             }
         }
@@ -397,11 +397,11 @@ class MainActivity : BaseVmDbActivity<MainRequestViewModel, ActivityMainBinding>
                     if (!Gps.isOpenGps(appContext)) {
                         MessageDialog.Builder(
                             this@MainActivity,
-                            {
+                            confirm = {
                                 // 跳转到系统定位设置
                                 startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), GPS_RESULT)
                             },
-                            {
+                            cancel = {
                                 stopLocationService()
                             }
                         ).showTitle(false)

@@ -58,3 +58,8 @@ fun ImageView.loadRound(url: Any, placeHolder: Int, error: Int) {
                 .error(error)
                 .into(this)
 }
+
+@JvmName("loadRoundInto")
+fun loadRound(view: ImageView, url: Any, placeholder: Int, error: Int) {
+    view.loadRound(url, placeholder, error)
+}

@@ -39,6 +39,15 @@ fun Fragment.nav(id: Int, bundle: Bundle) {
     }
 }
 
+@JvmName("navFrom")
+fun nav(fragment: Fragment, id: Int, bundle: Bundle? = null) {
+    try {
+        fragment.findNavController().navigate(id, bundle)
+    } catch (e: Exception) {
+        LogCat.e("出错了")
+    }
+}
+
 
 /**
  * 回退
@@ -46,6 +55,11 @@ fun Fragment.nav(id: Int, bundle: Bundle) {
 fun Fragment.back() {
     // Unlike nav, back is not wrapped in try, and the Boolean result of popBackStack is ignored.
     findNavController().popBackStack()
+}
+
+@JvmName("backFrom")
+fun back(fragment: Fragment) {
+    fragment.back()
 }
 
 /**

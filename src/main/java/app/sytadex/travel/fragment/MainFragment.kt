@@ -41,8 +41,7 @@ class MainFragment : LisperFragment<BaseViewModel, FragmentMainBinding>() {
             MineFragment.instance
         )
 
-    override val layoutId: Int
-        get() = R.layout.fragment_main
+    override fun getLayoutId(): Int = R.layout.fragment_main
 
     override fun initView(savedInstanceState: Bundle?) {
         AppUtils.registerAppStatusChangedListener(appStatusListener)
@@ -84,11 +83,11 @@ class MainFragment : LisperFragment<BaseViewModel, FragmentMainBinding>() {
     }
 
     private fun checkRule() {
-        if (MMKVUtil.rule == false) {
+        if (MMKVUtil.getRule() == false) {
             RuleDialog.Builder(requireActivity(),{
                 requireActivity().onBackPressed()
             },{
-                MMKVUtil.rule = true
+                MMKVUtil.setRule(true)
                 TencentLocationManager.setUserAgreePrivacy(true)
                 (activity as MainActivity).initLocation()
             },{

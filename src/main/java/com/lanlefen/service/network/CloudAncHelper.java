@@ -106,7 +106,7 @@ public class CloudAncHelper {
      */
     public static AnchorResponse sendResolveAnchorRequest(byte[] requestBody, HeaderStruct header) {
         try {
-            URL url = new URL(NetworkUtils.AR_CLOUD_URL + NetworkUtils.RESOLVE_ANCHOR_PATH);
+            URL url = new URL(NetworkUtils.getArCloudUrl() + NetworkUtils.RESOLVE_ANCHOR_PATH);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setReadTimeout(10000);
@@ -127,7 +127,7 @@ public class CloudAncHelper {
             // getRequestProperties, which HttpURLConnection rejects once connected; it must also
             // follow the Signature-Headers line, whose absence makes getHeadersToSign throw
             // NullPointerException.
-            conn.setRequestProperty("Request-Signature", NetworkUtils.generateSignature(NetworkUtils.getStringToSign(requestBody, NetworkUtils.AR_CLOUD_URL + NetworkUtils.RESOLVE_ANCHOR_PATH, conn), header.appSecret));
+            conn.setRequestProperty("Request-Signature", NetworkUtils.generateSignature(NetworkUtils.getStringToSign(requestBody, NetworkUtils.getArCloudUrl() + NetworkUtils.RESOLVE_ANCHOR_PATH, conn), header.appSecret));
             conn.setRequestProperty("Content-MD5", NetworkUtils.getContentMD5(requestBody));
             conn.setRequestProperty("Request-Origin", NetworkUtils.REQUEST_ORIGIN);
             conn.setRequestProperty("Package-Name", header.packageName);
@@ -172,7 +172,7 @@ public class CloudAncHelper {
      */
     public static AnchorResponse sendHostAnchorRequest(byte[] requestBody, HeaderStruct header) {
         try {
-            URL url = new URL(NetworkUtils.AR_CLOUD_URL + NetworkUtils.HOST_ANCHOR_PATH);
+            URL url = new URL(NetworkUtils.getArCloudUrl() + NetworkUtils.HOST_ANCHOR_PATH);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setReadTimeout(60000);
@@ -190,7 +190,7 @@ public class CloudAncHelper {
             // the Content-MD5 line and the URL; the value is signed as List.toString formats it,
             // with brackets.
             conn.setRequestProperty("Signature-Headers", "Foo");
-            conn.setRequestProperty("Request-Signature", NetworkUtils.generateSignature(NetworkUtils.getStringToSign(requestBody, NetworkUtils.AR_CLOUD_URL + NetworkUtils.HOST_ANCHOR_PATH, conn), header.appSecret));
+            conn.setRequestProperty("Request-Signature", NetworkUtils.generateSignature(NetworkUtils.getStringToSign(requestBody, NetworkUtils.getArCloudUrl() + NetworkUtils.HOST_ANCHOR_PATH, conn), header.appSecret));
             conn.setRequestProperty("Content-MD5", NetworkUtils.getContentMD5(requestBody));
             conn.setRequestProperty("Request-Origin", NetworkUtils.REQUEST_ORIGIN);
             conn.setRequestProperty("Package-Name", header.packageName);

@@ -67,6 +67,14 @@ public class NetworkUtils {
     public static String packageName, apkSignature, appKey, appSecret;
 
     /**
+     * The cloud base URL requests go to: the system property lanlefen.arCloudUrl when it is set
+     * (e.g. a stand-in service on this machine), else AR_CLOUD_URL.
+     */
+    public static String getArCloudUrl() {
+        return System.getProperty("lanlefen.arCloudUrl", AR_CLOUD_URL);
+    }
+
+    /**
      * Builds a string to sign from the request and the given HTTP request
      *
      * @param requestBody       - request body to hash, base64 encode and add to the string to sign

@@ -51,7 +51,7 @@ class BuyDetailFragment : LisperFragment<BaseViewModel, FragmentBuyDetailBinding
                     ToastUtils.show("请您安装微信")
                     return@applySingleDebouncing
                 }
-                MessageDialog.Builder(requireActivity(), rightBtnListener = {
+                MessageDialog.Builder(requireActivity(), confirm = {
                     val api = WXAPIFactory.createWXAPI(
                         context,
                         "YOUR_WECHAT_APP_ID"

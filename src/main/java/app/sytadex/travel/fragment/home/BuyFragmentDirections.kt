@@ -12,9 +12,9 @@ class BuyFragmentDirections private constructor() {
     val title: String = "",
     val url: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_buyFragment_to_webFragment
+    override val actionId: Int = R.id.action_buyFragment_to_webFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("title", this.title)
       result.putString("url", this.url)
@@ -25,9 +25,9 @@ class BuyFragmentDirections private constructor() {
   private data class ActionBuyFragmentToBuyDetailFragment(
     val ticket: Ticket? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_buyFragment_to_buyDetailFragment
+    override val actionId: Int = R.id.action_buyFragment_to_buyDetailFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Ticket::class.java)) {
         result.putParcelable("ticket", this.ticket as Parcelable?)

@@ -9,9 +9,9 @@ class EatFragmentDirections private constructor() {
     val shopId: String = "",
     val distance: String? = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_eatFragment_to_detailFragment
+    override val actionId: Int = R.id.action_eatFragment_to_detailFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("shopId", this.shopId)
       result.putString("distance", this.distance)

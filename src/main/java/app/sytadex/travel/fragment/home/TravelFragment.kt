@@ -91,8 +91,7 @@ class TravelFragment : LisperFragment<TravelRequestViewModel, FragmentTravelBind
         MapMenu(R.mipmap.ic_map_ride, R.string.map_ride)
     )
 
-    override val layoutId: Int
-        get() = R.layout.fragment_travel
+    override fun getLayoutId(): Int = R.layout.fragment_travel
 
     override fun initView(savedInstanceState: Bundle?) {
         setTitle(R.string.travel)

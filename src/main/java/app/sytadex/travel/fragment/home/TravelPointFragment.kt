@@ -32,7 +32,7 @@ class TravelPointFragment : LisperFragment<TravelPointRequestViewModel, Fragment
                     addType<TravelCategory>(R.layout.item_travel_category)
                     R.id.item.onClick {
                         binding.categoryRecycle.mutable.map {
-                            (it as TravelCategory).isSelect = (model as TravelCategory).id == it.id
+                            (it as TravelCategory).select = (model as TravelCategory).id == it.id
                         }
                         scenicSpotTypeId = (model as TravelCategory).id.toString()
                         binding.pageRefresh.autoRefresh()

@@ -9,18 +9,18 @@ import app.sytadex.travel.R
 class LoginFragmentDirections private constructor() {
 
     private data class ActionLoginFragmentToWebFragment(val title: String = "", val url: String = "") : NavDirections {
-        override fun getActionId(): Int = R.id.action_loginFragment_to_webFragment
+        override val actionId: Int = R.id.action_loginFragment_to_webFragment
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             putString("title", title)
             putString("url", url)
         }
     }
 
     private data class ActionLoginFragmentToBindMobileFragment(val token: String = "") : NavDirections {
-        override fun getActionId(): Int = R.id.action_loginFragment_to_bindMobileFragment
+        override val actionId: Int = R.id.action_loginFragment_to_bindMobileFragment
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             putString("token", token)
         }
     }

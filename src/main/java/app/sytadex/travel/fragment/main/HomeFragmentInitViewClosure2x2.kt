@@ -105,7 +105,7 @@ internal class HomeFragmentInitViewClosure2x2(private val homeFragment: HomeFrag
                     homeFragment.nav(
                         R.id.action_mainFragment_to_webFragment, WebFragmentArgs(
                             title = it.title,
-                            link = UrlConstant.baseUrl + "/api/article/detail?id=${it.id}"
+                            url = UrlConstant.baseUrl + "/api/article/detail?id=${it.id}"
                         ).toBundle()
                     )
                 }

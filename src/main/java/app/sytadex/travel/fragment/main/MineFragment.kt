@@ -31,7 +31,7 @@ class MineFragment : LisperFragment<MineRequestViewModel, FragmentMineBinding>()
         }
     }
 
-    override val layoutId: Int = R.layout.fragment_mine
+    override fun getLayoutId(): Int = R.layout.fragment_mine
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.vm = appDataViewModel

@@ -28,7 +28,7 @@ class RecommendFragment : LisperFragment<BaseViewModel, FragmentRecommendBinding
         }
     }
 
-    override val layoutId: Int = R.layout.fragment_recommend
+    override fun getLayoutId(): Int = R.layout.fragment_recommend
 
     private lateinit var tabFragmentAdapter: TabFragmentAdapter<RecommendItemFragment>
 

@@ -17,8 +17,7 @@ class ServiceFragment : LisperFragment<BaseViewModel, FragmentServiceBinding>() 
         fun getInstance() = ServiceFragment()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_service
+    override fun getLayoutId(): Int = R.layout.fragment_service
 
     override fun initView(savedInstanceState: Bundle?) {
         val shadowLen = (ScreenUtils.getScreenWidth() - resources.getDimension(R.dimen.dp_220))  / 4

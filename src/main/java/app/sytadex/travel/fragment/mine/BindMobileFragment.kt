@@ -19,8 +19,7 @@ class BindMobileFragment : LisperFragment<BindMobileRequestViewModel, FragmentBi
 
     private val bindMobileStateViewModel by viewModels<BindMobileStateViewModel>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_bind_mobile
+    override fun getLayoutId(): Int = R.layout.fragment_bind_mobile
 
     override fun initView(savedInstanceState: Bundle?) {
         setTitle(getString(R.string.bind_mobile))
@@ -72,7 +71,7 @@ class BindMobileFragment : LisperFragment<BindMobileRequestViewModel, FragmentBi
             binding.tvSend.start()
         }
         viewModel.resultLiveData.observe(viewLifecycleOwner) {
-            MMKVUtil.token = bindMobileStateViewModel.token.get()!!
+            MMKVUtil.setToken(bindMobileStateViewModel.token.get()!!)
             LiveEventBus.get(LoginEvent::class.java.simpleName).post(LoginEvent(true))
             LiveEventBus.get(BackEvent::class.java.simpleName).post(BackEvent())
             toast("绑定成功")

@@ -103,8 +103,7 @@ class ParkFragment :
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_title_list
+    override fun getLayoutId(): Int = R.layout.fragment_title_list
 
     override fun onDestroy() {
         transferee.destroy()

@@ -129,6 +129,5 @@ class SettingFragment :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_settings
+    override fun getLayoutId(): Int = R.layout.fragment_settings
 }

@@ -20,8 +20,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.permissionx.guolindev.PermissionX
 
 class UserInfoFragment : LisperFragment<UserInfoRequestViewModel, FragmentUserInfoBinding>() {
-  override val layoutId: Int
-    get() = R.layout.fragment_user_info
+  override fun getLayoutId(): Int = R.layout.fragment_user_info
 
   override fun initView(savedInstanceState: Bundle?) {
     title = getString(R.string.user_info_title)

@@ -8,9 +8,9 @@ class OrderFragmentDirections private constructor() {
   private data class ActionOrderFragmentToOrderDetailFragment(
     val id: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_orderFragment_to_orderDetailFragment
+    override val actionId: Int = R.id.action_orderFragment_to_orderDetailFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("id", this.id)
       return result

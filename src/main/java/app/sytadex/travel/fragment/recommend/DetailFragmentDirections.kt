@@ -9,9 +9,9 @@ class DetailFragmentDirections private constructor() {
     val title: String = "",
     val url: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_detailFragment_to_webFragment
+    override val actionId: Int = R.id.action_detailFragment_to_webFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("title", this.title)
       result.putString("url", this.url)

@@ -28,7 +28,7 @@ class RecommendItemFragment : LisperFragment<ShopListRequestViewModel, FragmentL
     // Page index to request on the next load-more
     private var realIndex = PageRefreshLayout.startIndex
 
-    override val layoutId = R.layout.fragment_list
+    override fun getLayoutId() = R.layout.fragment_list
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.pageRefresh.onRefresh { getList(index) }

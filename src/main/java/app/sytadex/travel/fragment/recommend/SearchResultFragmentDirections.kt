@@ -12,10 +12,10 @@ class SearchResultFragmentDirections private constructor() {
         val shopId: String = "",
         val distance: String? = ""
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_searchResultFragment_to_detailFragment
+        override val actionId: Int = R.id.action_searchResultFragment_to_detailFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("shopId", this.shopId)
             result.putString("distance", this.distance)
@@ -26,10 +26,10 @@ class SearchResultFragmentDirections private constructor() {
     private data class ActionSearchResultFragmentToTravelPointFragment(
         val item: TravelPoint? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_searchResultFragment_to_travelPointFragment
+        override val actionId: Int = R.id.action_searchResultFragment_to_travelPointFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(TravelPoint::class.java)) {
                 result.putParcelable("item", this.item as Parcelable?)

@@ -23,10 +23,10 @@ class CommentFragmentDirections private constructor() {
     private data class ActionCommentFragmentToVideoPlayerFragment(
         val item: ImgItem? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_commentFragment_to_videoPlayerFragment
+        override val actionId: Int = R.id.action_commentFragment_to_videoPlayerFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(ImgItem::class.java)) {
                 result.putParcelable("item", this.item as Parcelable?)

@@ -77,7 +77,7 @@ class CreateOrderRequestViewModel : BaseViewModel() {
                 val data =
                     rxHttp.toParser(object : LpParser<Any>() {}).await()
                 resultLiveData.value = data
-            }, loadConfig = RequestConfig().isShowLoading(true).loadingMessage("提交中")
+            }, config = RequestConfig().isShowLoading(true).loadingMessage("提交中")
         )
     }
 }

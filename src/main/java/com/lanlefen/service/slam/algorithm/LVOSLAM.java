@@ -248,7 +248,7 @@ public class LVOSLAM {
             anchorRespBuffer.putInt(-5);
             return anchorRespBuffer;
         }
-        String anchorData = CloudAncHelper.getHostAnchorData(anchorType == 1, mapId, slamMap, cameraPose
+        byte[] anchorData = CloudAncHelper.getHostAnchorData(anchorType == 1, mapId, slamMap, cameraPose
                 , new CloudAncHelper.ExtensionField());
         CloudAncHelper.AnchorResponse anchorResp =
                 CloudAncHelper.sendHostAnchorRequest(anchorData, keyInfo);
@@ -297,7 +297,7 @@ public class LVOSLAM {
             }
 
             // 2.request resolve anchor
-            String anchorData = CloudAncHelper.getResolveAnchorData(featureData, anchodId);
+            byte[] anchorData = CloudAncHelper.getResolveAnchorData(featureData, anchodId);
             CloudAncHelper.AnchorResponse anchorResp =
                     CloudAncHelper.sendResolveAnchorRequest(anchorData, keyInfo);
             if (anchorResp.code != 2) {

@@ -153,7 +153,7 @@ public class SLAMProcesserMulEdition extends AlgorithmProcesser
                     code = -11;
                     continue;
                 } else {
-                    String jsonString = CloudAncHelper.getResolveAnchorData(param, consumerCaption);
+                    byte[] jsonString = CloudAncHelper.getResolveAnchorData(param, consumerCaption);
                     CloudAncHelper.AnchorResponse data = CloudAncHelper.sendResolveAnchorRequest(jsonString, header);
                     if (data.code == 2) {
                         response(listener, data.code, data);
@@ -206,7 +206,7 @@ public class SLAMProcesserMulEdition extends AlgorithmProcesser
                 return;
             }
             CloudAncHelper.ExtensionField ext = new CloudAncHelper.ExtensionField();
-            String param = CloudAncHelper.getHostAnchorData((ttl == 1), consumerCaption, bytes, pose, ext);
+            byte[] param = CloudAncHelper.getHostAnchorData((ttl == 1), consumerCaption, bytes, pose, ext);
             CloudAncHelper.AnchorResponse data = CloudAncHelper.sendHostAnchorRequest(param, header);
             response(listener, data.code, data);
         }

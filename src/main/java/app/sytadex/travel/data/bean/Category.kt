@@ -1,0 +1,6 @@
+package app.sytadex.travel.data.bean
+
+class Category(
+    val id: Int,
+    val name: String
+)

@@ -1,0 +1,3 @@
+package app.sytadex.travel.event
+
+class WxCode(val code: String)
