@@ -46,6 +46,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
 
     /** One id with the listener passed positionally (the project passes listener objects this way). */
+    @JvmName("onClickOne")
     fun onClick(@IdRes id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
         clickListeners[id] = block
     }

@@ -68,7 +68,7 @@ class KUnityActivity : XRUnityPlayerActivity(){
         longitude: Float,
         path: String?
     ) {
-        LiveEventBus.get("ParkEvent").postAcrossProcess(ParkEvent(name,latitude,longitude,path))
+        LiveEventBus.get<ParkEvent>("ParkEvent").postAcrossProcess(ParkEvent(name,latitude,longitude,path))
     }
 
     override fun showParkingLotView() {

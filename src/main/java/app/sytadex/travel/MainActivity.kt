@@ -71,9 +71,9 @@ class MainActivity : BaseVmDbActivity<MainRequestViewModel, ActivityMainBinding>
 
     private val layoutId = R.layout.activity_main
 
-    private val appDataViewModel by viewModels<AppDataViewModel>()
+    internal val appDataViewModel by viewModels<AppDataViewModel>()
 
-    private val mainStateViewModel by viewModels<MainStateViewModel>()
+    internal val mainStateViewModel by viewModels<MainStateViewModel>()
 
     private lateinit var tencentLocationManager: TencentLocationManager
 
@@ -131,7 +131,7 @@ class MainActivity : BaseVmDbActivity<MainRequestViewModel, ActivityMainBinding>
             }
         }
         super.onBackPressed()
-        LiveEventBus.get("CheckRule").post(CheckRule())
+        LiveEventBus.get<CheckRule>("CheckRule").post(CheckRule())
     }
 
     private fun hideSoftInput() {
@@ -148,8 +148,8 @@ class MainActivity : BaseVmDbActivity<MainRequestViewModel, ActivityMainBinding>
             mediaPlayer!!.release()
             mediaPlayer = null
         }
-        LiveEventBus.get("MediaPlayerEvent").removeObserver(mediaPlayerObserve)
-        LiveEventBus.get("ParkEvent").removeObserver(parkEventObserver)
+        LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").removeObserver(mediaPlayerObserve)
+        LiveEventBus.get<ParkEvent>("ParkEvent").removeObserver(parkEventObserver)
         unregisterReceiver(locationChangeBroadcastReceiver)
         super.onDestroy()
     }
@@ -190,7 +190,7 @@ class MainActivity : BaseVmDbActivity<MainRequestViewModel, ActivityMainBinding>
                 }
                 it.setOnCompletionListener {
                     mainStateViewModel.isPlaying.set(false)
-                    LiveEventBus.get("MediaPlayerEvent").post(MediaPlayerEvent(mediaPath,2))
+                    LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent(mediaPath,2))
                 }
                 it.setOnErrorListener { mp, what, extra ->
                     LogCat.e("播放失败")
@@ -200,7 +200,7 @@ class MainActivity : BaseVmDbActivity<MainRequestViewModel, ActivityMainBinding>
         } catch (e: Exception) {
             LogCat.e(e.localizedMessage)
             toast(getString(R.string.play_failed))
-            LiveEventBus.get("MediaPlayerEvent").post(MediaPlayerEvent(mediaPath,2))
+            LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent(mediaPath,2))
         }
     }
 
@@ -223,7 +223,7 @@ class MainActivity : BaseVmDbActivity<MainRequestViewModel, ActivityMainBinding>
             }
         }
         if (isLogin()) {
-            LiveEventBus.get("LoginEvent").post(LoginEvent(true))
+            LiveEventBus.get<LoginEvent>("LoginEvent").post(LoginEvent(true))
         }
     }
 
@@ -254,7 +254,7 @@ class MainActivity : BaseVmDbActivity<MainRequestViewModel, ActivityMainBinding>
     }
 
     override fun createObserver() {
-        LiveEventBus.get("LoginEvent").observe(this, {
+        LiveEventBus.get<LoginEvent>("LoginEvent").observe(this, {
             if ((it as LoginEvent).flag) {
                 viewModel.getUserInfo()
             }
@@ -263,7 +263,7 @@ class MainActivity : BaseVmDbActivity<MainRequestViewModel, ActivityMainBinding>
             MMKVUtil.setObject("user", it)
             appDataViewModel.userInfo.value = it
         })
-        LiveEventBus.get("RequestLocationEvent").observe(this, {
+        LiveEventBus.get<RequestLocationEvent>("RequestLocationEvent").observe(this, {
             it as RequestLocationEvent
             if (it.requestType == 0) {
                 PermissionX.init(this)
@@ -290,11 +290,11 @@ class MainActivity : BaseVmDbActivity<MainRequestViewModel, ActivityMainBinding>
                 stopLocationService()
             }
         })
-        LiveEventBus.get("MediaPlayerEvent").observeForever(mediaPlayerObserve)
-        LiveEventBus.get("ParkEvent").observeForever(parkEventObserver)
+        LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").observeForever(mediaPlayerObserve)
+        LiveEventBus.get<ParkEvent>("ParkEvent").observeForever(parkEventObserver)
 
         viewModel.travelRouteLiveData.observe(this) { routes ->
-            routes.map {
+            routes?.map {
                 downloadImage(it.imgPath)
             }
         }

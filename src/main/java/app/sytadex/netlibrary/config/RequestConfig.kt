@@ -12,6 +12,8 @@ class RequestConfig {
         return this
     }
 
+    fun setTag_2(tag:String) = setTag(tag)
+
     fun isShowLoading(isShow:Boolean):RequestConfig{
         this.showLoading=isShow
         return this

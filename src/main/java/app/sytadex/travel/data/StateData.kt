@@ -1,6 +1,6 @@
 package app.sytadex.travel.data
 
 class StateData(
-        val resId: Int,
-        val msg: String
+        val drawable: Int,
+        val message: String
 )

@@ -22,14 +22,14 @@ fun ImageView.load(url: String) {
 }
 
 /**
- * Center-crops to fill the view; placeHolder shows while loading and error replaces it if the
+ * Center-crops to fill the view; placeholder shows while loading and error replaces it if the
  * request fails.
  */
-fun ImageView.load(url: String, placeHolder: Int, error: Int) {
+fun ImageView.load(url: String, placeholder: Int, error: Int) {
     Glide.with(context)
             .load(url)
             .apply(RequestOptions().transform(CenterCrop()))
-            .placeholder(placeHolder)
+            .placeholder(placeholder)
             .error(error)
             .into(this)
 }

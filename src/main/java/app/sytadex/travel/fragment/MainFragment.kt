@@ -34,11 +34,11 @@ class MainFragment : LisperFragment<BaseViewModel, FragmentMainBinding>() {
     // Index 2 is a placeholder; the middle tab opens a separate screen
     private val fragmentList =
         arrayListOf<Fragment>(
-            HomeFragment.instance,
-            RecommendFragment.instance,
+            HomeFragment.getInstance(),
+            RecommendFragment.getInstance(),
             Fragment(),
-            ServiceFragment.instance,
-            MineFragment.instance
+            ServiceFragment.getInstance(),
+            MineFragment.getInstance()
         )
 
     override fun getLayoutId(): Int = R.layout.fragment_main

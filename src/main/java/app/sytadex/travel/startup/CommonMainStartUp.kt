@@ -35,10 +35,10 @@ class CommonMainStartUp : AndroidStartup<Unit>() {
 
     private fun showStateData(view: View, tag: Any?) {
         if (tag !is StateData) return
-        findView(view, TextView::class.java)?.text = tag.msg
+        findView(view, TextView::class.java)?.text = tag.message
         findView(view, ImageView::class.java)?.apply {
-            if (tag.resId > 0) {
-                setImageResource(tag.resId)
+            if (tag.drawable > 0) {
+                setImageResource(tag.drawable)
                 visibility = View.VISIBLE
             } else {
                 visibility = View.GONE

@@ -38,7 +38,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     // nothing.
                     if (resp is SendAuth.Resp) {
                         val code = resp.code
-                        LiveEventBus.get("WxCode").post(WxCode(code))
+                        LiveEventBus.get<WxCode>("WxCode").post(WxCode(code))
                     }
                 }
                 else -> {

@@ -3,5 +3,5 @@ package app.sytadex.travel.data.bean
 import androidx.databinding.BaseObservable
 
 class HomeHeader(var travelNew: TravelNew? = null) : BaseObservable() {
-    var homeBanners: MutableList<BannerBean> = arrayListOf()
+    var homeBanners: List<BannerBean> = arrayListOf()
 }

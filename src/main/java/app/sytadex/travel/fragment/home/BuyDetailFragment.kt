@@ -59,7 +59,7 @@ class BuyDetailFragment : LisperFragment<BaseViewModel, FragmentBuyDetailBinding
                     val req = WXLaunchMiniProgram.Req()
                     req.userName = ticket.username
                     ticket.path?.let { req.path = it }
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                     api.sendReq(req)
                 }).showTitle(false)
                     .setMessage("即将打开微信小程序")

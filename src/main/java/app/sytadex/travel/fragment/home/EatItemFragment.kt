@@ -90,14 +90,14 @@ class EatItemFragment :
             val categoryId = args.getString(CATEGORY_ID)
             LogCat.e("开始请求 $categoryId", "shit")
             viewModel.getList(
-                longitude = appDataViewModel.locationResult.value?.longitude,
-                latitude = appDataViewModel.locationResult.value?.latitude,
-                name = categoryId,
-                page = index,
+                lng = appDataViewModel.locationResult.value?.longitude,
+                lat = appDataViewModel.locationResult.value?.latitude,
+                tagId = categoryId,
+                pageNumber = index,
                 20,
-                characteristic = 0,
+                restaurantType = 0,
                 null,
-                sortType = 1
+                searchType = 1
             )
         }
     }

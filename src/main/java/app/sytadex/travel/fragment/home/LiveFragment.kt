@@ -60,14 +60,14 @@ class LiveFragment : LisperFragment<ShopListRequestViewModel, FragmentTitleListB
 
     private fun getList(index: Int) {
         viewModel.getList(
-            longitude = appDataViewModel.locationResult.value?.longitude,
-            latitude = appDataViewModel.locationResult.value?.latitude,
-            name = null,
-            page = index,
+            lng = appDataViewModel.locationResult.value?.longitude,
+            lat = appDataViewModel.locationResult.value?.latitude,
+            tagId = null,
+            pageNumber = index,
             20,
-            characteristic = 1,
+            restaurantType = 1,
             null,
-            sortType = 1
+            searchType = 1
         )
     }
 

@@ -42,7 +42,7 @@ class TravelPointFragment : LisperFragment<TravelPointRequestViewModel, Fragment
             with(pageRefresh) {
                 onRefresh {
                     //每次刷新停止语音
-                    LiveEventBus.get("MediaPlayerEvent").post(MediaPlayerEvent(null, 1))
+                    LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent(null, 1))
                     getList(index)
                 }
                 onLoadMore {
@@ -59,14 +59,14 @@ class TravelPointFragment : LisperFragment<TravelPointRequestViewModel, Fragment
                                 (model as TravelPoint).itemExpand = !(model as TravelPoint).itemExpand
                                 if (!(model as TravelPoint).itemExpand) {
                                     //停止语音
-                                    LiveEventBus.get("MediaPlayerEvent").post(MediaPlayerEvent((model as TravelPoint).voicePath, 1))
+                                    LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent((model as TravelPoint).voicePath, 1))
                                     (model as TravelPoint).play = false
                                 }
                             }
                             R.id.tv_voice -> {
                                 mutable.map {
                                     if ((it as TravelPoint).id == (model as TravelPoint).id) {
-                                        LiveEventBus.get("MediaPlayerEvent").post(MediaPlayerEvent((model as TravelPoint).voicePath, if ((model as TravelPoint).play) 1 else 0))
+                                        LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent((model as TravelPoint).voicePath, if ((model as TravelPoint).play) 1 else 0))
                                         it.play = !it.play
                                     } else {
                                         it.play = false
@@ -84,7 +84,7 @@ class TravelPointFragment : LisperFragment<TravelPointRequestViewModel, Fragment
         arguments?.let {
             with(TravelPointFragmentArgs.fromBundle(it).item) {
                 if (this != null) {
-                    scenicSpotTypeId = this.scenicSpotTypeId.toString()
+                    this@TravelPointFragment.scenicSpotTypeId = this.scenicSpotTypeId.toString()
                     scenicSpotId = this.id.toString()
                 }
             }
@@ -119,7 +119,7 @@ class TravelPointFragment : LisperFragment<TravelPointRequestViewModel, Fragment
 
     override fun onDestroy() {
         //页面销毁,停止语音
-        LiveEventBus.get("MediaPlayerEvent").post(MediaPlayerEvent(null, 1))
+        LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent(null, 1))
         super.onDestroy()
     }
 
@@ -139,7 +139,7 @@ class TravelPointFragment : LisperFragment<TravelPointRequestViewModel, Fragment
                 }
             }
         }
-        LiveEventBus.get("MediaPlayerEvent").observe(viewLifecycleOwner) { mediaPlayerEvent ->
+        LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").observe(viewLifecycleOwner) { mediaPlayerEvent ->
             when ((mediaPlayerEvent as MediaPlayerEvent).status) {
                 //中断
                 2 -> {

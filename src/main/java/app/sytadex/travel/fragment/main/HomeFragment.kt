@@ -262,7 +262,7 @@ class HomeFragment : LisperFragment<HomeRequestViewModel, FragmentHomeBinding>()
 
     }
 
-    private fun getNavIdByName(name: String): Int {
+    internal fun getNavIdByName(name: String): Int {
         return if (name == getString(R.string.eat))
             R.id.action_mainFragment_to_eatFragment
         else if (name == getString(R.string.live))

@@ -66,7 +66,7 @@ internal class HomeFragmentInitViewClosure2x2(private val homeFragment: HomeFrag
                                     )
                                     val req = WXLaunchMiniProgram.Req()
                                     req.userName = "YOUR_MINI_PROGRAM_ID"
-                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                                     api.sendReq(req)
                                 })
                                 .showTitle(false)

@@ -72,8 +72,8 @@ class BindMobileFragment : LisperFragment<BindMobileRequestViewModel, FragmentBi
         }
         viewModel.resultLiveData.observe(viewLifecycleOwner) {
             MMKVUtil.setToken(bindMobileStateViewModel.token.get()!!)
-            LiveEventBus.get(LoginEvent::class.java.simpleName).post(LoginEvent(true))
-            LiveEventBus.get(BackEvent::class.java.simpleName).post(BackEvent())
+            LiveEventBus.get<LoginEvent>(LoginEvent::class.java.simpleName).post(LoginEvent(true))
+            LiveEventBus.get<BackEvent>(BackEvent::class.java.simpleName).post(BackEvent())
             toast("绑定成功")
             back(this)
         }

@@ -78,7 +78,7 @@ class SettingFragment :
                 binding.tvLogout -> {
                     MessageDialog.Builder(requireActivity()) {
                         MMKVUtil.clearUserExceptGuide()
-                        LiveEventBus.get("LoginEvent").post(LoginEvent(false))
+                        LiveEventBus.get<LoginEvent>("LoginEvent").post(LoginEvent(false))
                         back()
                     }.showTitle(false)
                         .setMessage("是否退出登录?")
@@ -112,11 +112,11 @@ class SettingFragment :
     override fun createObserver() {
         viewModel.unBindLiveData.observe(viewLifecycleOwner) {
             toast("解绑成功")
-            LiveEventBus.get("LoginEvent").post(LoginEvent(true))
+            LiveEventBus.get<LoginEvent>("LoginEvent").post(LoginEvent(true))
         }
         viewModel.bindLiveData.observe(viewLifecycleOwner) {
             toast("绑定成功")
-            LiveEventBus.get("LoginEvent").post(LoginEvent(true))
+            LiveEventBus.get<LoginEvent>("LoginEvent").post(LoginEvent(true))
         }
         LiveEventBus.get<WxCode>("WxCode").observe(viewLifecycleOwner) {
             LogCat.e("开始绑定微信")
@@ -124,7 +124,7 @@ class SettingFragment :
         }
         viewModel.deleteUserLiveData.observe(viewLifecycleOwner) {
             MMKVUtil.clearUserExceptGuide()
-            LiveEventBus.get("LoginEvent").post(LoginEvent(false))
+            LiveEventBus.get<LoginEvent>("LoginEvent").post(LoginEvent(false))
             back()
         }
     }

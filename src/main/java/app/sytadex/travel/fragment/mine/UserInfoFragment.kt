@@ -91,8 +91,8 @@ class UserInfoFragment : LisperFragment<UserInfoRequestViewModel, FragmentUserIn
     appDataViewModel.userInfo.observe(viewLifecycleOwner) {
       binding.ivPhoto.loadOval(
           it.photo ?: "",
-          defaultResId = R.drawable.ic_default_photo,
-          errorResId = R.drawable.ic_default_photo
+          placeHolder = R.drawable.ic_default_photo,
+          error = R.drawable.ic_default_photo
       )
       binding.tvNickname.text = it.nickname ?: "未设置"
     }

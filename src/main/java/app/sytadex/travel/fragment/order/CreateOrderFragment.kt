@@ -29,7 +29,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 // SelectDateView states: 0 = unselected, 1 = selected, 2 = disabled
 class CreateOrderFragment : LisperFragment<CreateOrderRequestViewModel, FragmentCreateOrderBinding>() {
-    private val createOrderStateViewModel: CreateOrderStateViewModel by viewModels()
+    internal val createOrderStateViewModel: CreateOrderStateViewModel by viewModels()
 
     private var showError = true
 

@@ -138,10 +138,10 @@ class OrderFragment : LisperFragment<EatRequestViewModel, FragmentEatBinding>(){
 
     override fun onLeftClick(v: View) {
         back()
-        LiveEventBus.get("BackEvent").post(BackEvent())
+        LiveEventBus.get<BackEvent>("BackEvent").post(BackEvent())
     }
 
     override fun onBackPressed() {
-        LiveEventBus.get("BackEvent").post(BackEvent())
+        LiveEventBus.get<BackEvent>("BackEvent").post(BackEvent())
     }
 }

@@ -76,7 +76,7 @@ class RecommendItemFragment : LisperFragment<ShopListRequestViewModel, FragmentL
                 }
             }
         }
-        binding.pageRefresh.showLoading(StateData<Int>(-1, getString(R.string.lisper_request)), false)
+        binding.pageRefresh.showLoading(StateData(-1, getString(R.string.lisper_request)), false)
     }
 
     override fun lazyLoad() {

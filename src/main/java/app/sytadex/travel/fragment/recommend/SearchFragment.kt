@@ -90,7 +90,7 @@ class SearchFragment : LisperFragment<BaseViewModel, FragmentSearchBinding>() {
                         Observer {
                             var history = mutableListOf<String>()
                             MMKVUtil.getObject("history", SearchFlag::class.java)?.let {
-                                history.addAll(it.getFlags())
+                                history.addAll(it.flags)
                             }
                             searchStateViewModel.hasHistory.set(!history.isNullOrEmpty())
                             searchStateViewModel.history.set(history)

@@ -49,7 +49,7 @@ class SearchResultFragment : LisperFragment<ShopListRequestViewModel, FragmentSe
             searchResultStateViewModel.keyword.get()?.let {
                 val searchFlag = MMKVUtil.getObject("history", SearchFlag::class.java) ?: SearchFlag("")
                 MMKVUtil.setObject("history", SearchFlag(searchFlag.addFlag(it)))
-                LiveEventBus.get("SearchFlagEvent").post(SearchFlagEvent())
+                LiveEventBus.get<SearchFlagEvent>("SearchFlagEvent").post(SearchFlagEvent())
                 hideSoftInputAfter {
                     binding.pageRefresh.apply {
                         refresh()
@@ -126,7 +126,7 @@ class SearchResultFragment : LisperFragment<ShopListRequestViewModel, FragmentSe
 
     override fun lazyLoad() {
         //发送历史关键字广播
-        LiveEventBus.get("SearchFlagEvent").post(SearchFlagEvent())
+        LiveEventBus.get<SearchFlagEvent>("SearchFlagEvent").post(SearchFlagEvent())
 
         //发起请求
         binding.pageRefresh.showLoading(

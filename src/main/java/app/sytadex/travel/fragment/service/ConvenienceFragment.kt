@@ -1,7 +1,7 @@
 package app.sytadex.travel.fragment.service
 
 import android.os.Bundle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.sytadex.travel.R
 import app.sytadex.travel.data.StateData
 import app.sytadex.travel.data.bean.Convenience

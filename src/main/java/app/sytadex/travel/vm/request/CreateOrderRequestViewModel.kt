@@ -28,7 +28,7 @@ class CreateOrderRequestViewModel : BaseViewModel() {
     val historyLiveData: MutableLiveData<List<CreateHistory>> by lazy { MutableLiveData<List<CreateHistory>>() }
     val bookLiveData: MutableLiveData<List<CreateBook>> by lazy { MutableLiveData<List<CreateBook>>() }
     val resultLiveData: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
-    fun getPageData(time: String) {
+    fun getPageData(time: String?) {
         launch(
             {
                 // A failed person-list request becomes an empty list, so the date request still

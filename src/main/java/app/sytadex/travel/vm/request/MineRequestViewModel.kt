@@ -15,7 +15,7 @@ import rxhttp.wrapper.param.RxHttp
 
 class MineRequestViewModel : BaseViewModel() {
     val contactLiveData: MutableLiveData<List<ContactPhone>?> by lazy { MutableLiveData() }
-    val attentionLiveData: MutableLiveData<String?> by lazy { MutableLiveData() }
+    val attentionLiveData: MutableLiveData<String> by lazy { MutableLiveData() }
     fun getContact() {
         launch {
             // With no fallback item, a failed request throws from await, so contactLiveData is

@@ -113,7 +113,7 @@ class ContactDialog {
         /**
          * Hands datas to the list as its models; an empty list leaves the dialog with no rows.
          */
-        fun setData(datas: MutableList<ContactPhone>) = apply { mRecyclerView.setModels(datas) }
+        fun setData(datas: List<ContactPhone>?) = apply { mRecyclerView.setModels(datas) }
 
         private fun autoDismiss() {
             if (mAutoDismiss) {

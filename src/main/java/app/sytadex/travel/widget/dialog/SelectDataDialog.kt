@@ -18,7 +18,7 @@ import com.drake.brv.utils.setup
 
 class SelectDataDialog {
 
-    class Builder(context: Context, private val click: ((String?) -> Unit)? = null) :
+    class Builder(context: Context, private val click: ((String) -> Unit)? = null) :
         BaseDialog.Builder<Builder>(context) {
         private lateinit var mTitleView: TextView
         private lateinit var mRecyclerView: RecyclerView
