@@ -100,8 +100,8 @@ class GuideActivity : BaseVmDbActivity<BaseViewModel, ActivityAppGuideBinding>()
 
     private fun goToMain() {
         if (!flag) {
-            valueAnimator.cancel()
             flag = true
+            valueAnimator.cancel()
             //要跳转的界面
             startActivity(Intent(this, MainActivity::class.java))
             //动画，两个过渡效果，第一个是新的Activity的，第二个是老的Activity移出

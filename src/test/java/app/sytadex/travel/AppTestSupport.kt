@@ -1,0 +1,85 @@
+package app.sytadex.travel
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.sytadex.server.TravelServer
+import app.sytadex.travel.utils.MMKVUtil
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/**
+ * Starts the backend stand-in on the port the app's base-URL setting points at (surefire sets travel.port and
+ * travel.baseUrl), fresh for every test, and helps tests wait for the app's network work.
+ */
+abstract class AppTestSupport {
+    lateinit var server: TravelServer
+
+    @Before
+    fun startServer() {
+        server = TravelServer.start(Integer.getInteger("travel.port", 18090))
+        AppStart.installProviders()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    /** Runs the main looper until [done] holds (network answers arrive from other threads). */
+    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets [ms] of device time pass on the main looper, one task at a time (idleFor runs animations ahead). */
+    fun passTime(ms: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + ms
+        while (looper.nextScheduledTaskTime.let { !it.isZero && it.toMillis() <= end }) looper.runOneTask()
+        if (SystemClock.uptimeMillis() < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()))
+    }
+
+    /** Signs [mobile] in on the server, as the login screen would, and stores the token where the app keeps it. */
+    fun signIn(mobile: String = "13800000001"): String {
+        post("/api/verifyCode/sendForLogin", "mobile" to mobile)
+        val answer = post("/api/login/login", "mobile" to mobile, "code" to server.codeFor(mobile))
+        val token = Regex("\"token\":\"([^\"]+)\"").find(answer)!!.groupValues[1]
+        MMKVUtil.setToken(token)
+        return token
+    }
+
+    fun post(path: String, vararg params: Pair<String, String>): String {
+        val body = FormBody.Builder().apply { params.forEach { add(it.first, it.second) } }.build()
+        val request = Request.Builder().url(server.baseUrl() + path.trimStart('/')).post(body).build()
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    }
+
+    /** The first view of type [V] at or below [view]. */
+    inline fun <reified V : View> find(view: View): V? = all(view).firstOrNull { it is V } as V?
+
+    /** [view] and every view below it. */
+    fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The visible texts below [view], in order. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
