@@ -5,6 +5,10 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import app.sytadex.server.TravelServer
 import app.sytadex.travel.utils.MMKVUtil
 import okhttp3.FormBody
@@ -12,6 +16,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -33,6 +38,19 @@ abstract class AppTestSupport {
     fun stopServer() {
         server.stop()
     }
+
+    /** Starts the main screen as the launcher would after the guide; [agreed] = the privacy rule was accepted before. */
+    fun launchMain(agreed: Boolean = true): MainActivity {
+        if (agreed) MMKVUtil.setRule(true)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    fun navController(activity: FragmentActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** The destination fragment on screen. */
+    fun currentFragment(activity: FragmentActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
     /** Runs the main looper until [done] holds (network answers arrive from other threads). */
     fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
