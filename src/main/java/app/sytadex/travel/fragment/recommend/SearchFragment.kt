@@ -86,7 +86,7 @@ class SearchFragment : LisperFragment<BaseViewModel, FragmentSearchBinding>() {
     override fun createObserver() {
         LiveEventBus
                 .get<SearchFlagEvent>("SearchFlagEvent")
-                .observe(viewLifecycleOwner,
+                .observeSticky(viewLifecycleOwner,
                         Observer {
                             var history = mutableListOf<String>()
                             MMKVUtil.getObject("history", SearchFlag::class.java)?.let {
