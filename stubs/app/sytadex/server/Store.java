@@ -1035,8 +1035,9 @@ final class Store {
         return 2 * 6371000 * Math.asin(Math.min(1, Math.sqrt(a)));
     }
 
+    /** null when the client sent no position: it then shows no distance. */
     private static String distance(double[] pos, JsonObject o) {
-        if (pos == null) return "";
+        if (pos == null) return null;
         double m = metres(pos, o);
         return m < 1000 ? Math.round(m) + "m" : String.format(Locale.ROOT, "%.1fkm", m / 1000);
     }
