@@ -1,8 +1,8 @@
 /*
  * Base activity holding a view model and a data binding. onCreate creates the view model from the
  * first type argument, sets the layout through DataBindingUtil, then calls initView and
- * createObserver. While the activity lives, connectivity changes are passed to
- * onNetworkStateChanged.
+ * createObserver; a request error of the view model is shown as a toast. While the activity lives,
+ * connectivity changes are passed to onNetworkStateChanged.
  */
 package app.sytadex.commonlibrary.activity
 
@@ -64,6 +64,7 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
         binding.lifecycleOwner = this
         initView(savedInstanceState)
         createObserver()
+        viewModel.loadingChange.errorMsg.observe(this) { toast(it ?: "") }
         NetworkUtils.registerNetworkStatusChangedListener(networkListener)
     }
 
