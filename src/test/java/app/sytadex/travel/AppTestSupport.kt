@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.sytadex.server.TravelServer
 import app.sytadex.travel.utils.MMKVUtil
 import okhttp3.FormBody
@@ -17,6 +18,7 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -32,6 +34,10 @@ abstract class AppTestSupport {
     fun startServer() {
         server = TravelServer.start(Integer.getInteger("travel.port", 18090))
         AppStart.installProviders()
+        // WorkManager's default instance would stay bound to the run's first application: a fresh one per test
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            RuntimeEnvironment.getApplication(), WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS
+        )
     }
 
     @After

@@ -10,7 +10,6 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.sytadex.travel.fragment.home.ArFragment
 import app.sytadex.travel.fragment.login.LoginFragment
 import com.sensetime.xrengine.AppCommonConfig
@@ -47,8 +46,6 @@ class ArUnityTest : AppTestSupport() {
     @Before
     fun setUp() {
         UnityPlayer.sentMessages.clear()
-        // WorkManager's default instance stays bound to the first test's application for the whole run
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS)
     }
 
     /** Home's AR体验 menu item opens the AR screen. */

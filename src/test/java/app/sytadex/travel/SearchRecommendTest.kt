@@ -194,7 +194,7 @@ class SearchRecommendTest : AppTestSupport() {
             passTime(300)
             val frag = (pager.adapter as TabFragmentAdapter<*>).fragments[i]
             val list = frag.requireView().findViewById<RecyclerView>(R.id.recycle_view)
-            waitUntil { fix(); list.bindingAdapter.models?.any { (it as Shop).distance != "" } == true }
+            waitUntil { fix(); list.bindingAdapter.models?.any { !(it as Shop).distance.isNullOrEmpty() } == true }
             return list
         }
         val food = tab(0)
