@@ -30,7 +30,8 @@ class ServiceFragment : LisperFragment<BaseViewModel, FragmentServiceBinding>() 
                 binding.llTravelComment, // 旅游点评
                 binding.llConvenient, // 旅游便利
                 binding.llTrafficGuide, // 交通指南
-                binding.llUser // 游客指南
+                binding.llUser, // 游客指南
+                binding.ivService // 一站式服务
             )
         ) {
             when (it) {
@@ -48,6 +49,7 @@ class ServiceFragment : LisperFragment<BaseViewModel, FragmentServiceBinding>() 
                 binding.llTrafficGuide -> {
                     nav(this, R.id.action_mainFragment_to_guideFragment)
                 }
+                binding.ivService -> nav(this, R.id.action_mainFragment_to_oneServiceFragment)
             }
         }
     }
