@@ -75,7 +75,7 @@ class BindMobileFragment : LisperFragment<BindMobileRequestViewModel, FragmentBi
             LiveEventBus.get<LoginEvent>(LoginEvent::class.java.simpleName).post(LoginEvent(true))
             LiveEventBus.get<BackEvent>(BackEvent::class.java.simpleName).post(BackEvent())
             toast("绑定成功")
-            back(this)
+            back(R.id.loginFragment, true)
         }
     }
 }

@@ -26,7 +26,7 @@ class ModifyMobileFragment :
                     toast(R.string.please_input_mobile)
                     return@applySingleDebouncing
                 }
-                if (!RegexUtils.isMobileExact(modifyMobileStateViewModel.mobile.get())) {
+                if (modifyMobileStateViewModel.isVerify.value == true && !RegexUtils.isMobileExact(modifyMobileStateViewModel.mobile.get())) {
                     toast(getString(R.string.illegal_mobile))
                     return@applySingleDebouncing
                 }
@@ -40,7 +40,7 @@ class ModifyMobileFragment :
                     toast(R.string.please_input_mobile)
                     return@applySingleDebouncing
                 }
-                if (!RegexUtils.isMobileExact(modifyMobileStateViewModel.mobile.get())) {
+                if (modifyMobileStateViewModel.isVerify.value == true && !RegexUtils.isMobileExact(modifyMobileStateViewModel.mobile.get())) {
                     toast(getString(R.string.illegal_mobile))
                     return@applySingleDebouncing
                 }
