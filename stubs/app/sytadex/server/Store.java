@@ -599,7 +599,17 @@ final class Store {
         throw new ApiError("订单不存在");
     }
 
-    /** "0" unused, "2" expired (its slot has ended unused). */
+    boolean checkIn(String code) {
+        for (Order o : orders) {
+            if (o.code.equals(code) && state(o).equals("0")) {
+                o.used = "1";
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** "0" unused, "1" used (checked in at the gate), "2" expired (its slot has ended unused). */
     private static String state(Order o) {
         return o.used.equals("0") && !LocalDateTime.now().isBefore(o.date.atTime(end(o.time))) ? "2" : o.used;
     }

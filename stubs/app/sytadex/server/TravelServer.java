@@ -133,6 +133,13 @@ public final class TravelServer {
         }
     }
 
+    /** Scans an order's QR code at the scenic area's gate: an unused order with this code becomes used. */
+    public boolean checkIn(String code) {
+        synchronized (store) {
+            return store.checkIn(code);
+        }
+    }
+
     public static void main(String[] args) {
         TravelServer server = start(Integer.getInteger("travel.port", 18090));
         System.out.println("Travel server listening at " + server.baseUrl());

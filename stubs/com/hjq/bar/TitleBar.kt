@@ -1,5 +1,5 @@
 // Stand-in for TitleBar (com.hjq.bar), which no registry here serves: a title bar view (back arrow, centred title,
-// optional right icon, bottom line) built in code; it reads no XML attributes of its own.
+// optional right icon or text, bottom line) built in code; it reads no XML attributes of its own.
 package com.hjq.bar
 
 import android.content.Context
@@ -31,7 +31,7 @@ open class TitleBar @JvmOverloads constructor(
 
     val leftView = ImageView(context)
     val titleView = TextView(context)
-    val rightView = ImageView(context)
+    val rightView = TextView(context)
     private val lineView = View(context)
 
     private var listener: OnTitleBarListener? = null
@@ -62,6 +62,8 @@ open class TitleBar @JvmOverloads constructor(
         })
 
         rightView.setPadding(dp(16), pad, dp(16), pad)
+        rightView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+        rightView.setTextColor(0xFF222222.toInt())
         rightView.visibility = GONE
         addView(rightView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
             Gravity.END or Gravity.CENTER_VERTICAL))
@@ -79,7 +81,12 @@ open class TitleBar @JvmOverloads constructor(
     }
 
     fun setRightIcon(@DrawableRes id: Int) {
-        rightView.setImageResource(id)
+        rightView.setCompoundDrawablesWithIntrinsicBounds(0, 0, id, 0)
+        rightView.visibility = VISIBLE
+    }
+
+    fun setRightTitle(@StringRes id: Int) {
+        rightView.setText(id)
         rightView.visibility = VISIBLE
     }
 

@@ -17,6 +17,7 @@ import app.sytadex.travel.fragment.base.LisperFragment
 import app.sytadex.travel.vm.request.BuyTicketRequestViewModel
 import app.sytadex.travel.widget.dialog.MessageDialog
 import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.StringUtils
 import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.divider
@@ -40,6 +41,10 @@ class BuyFragment : LisperFragment<BuyTicketRequestViewModel, FragmentTitleListB
     override fun getLayoutId() = R.layout.fragment_title_list
     override fun initView(savedInstanceState: Bundle?) {
         setTitle(R.string.buy1)
+        titleBar?.setRightTitle(R.string.create_order)
+        ClickUtils.applySingleDebouncing(titleBar?.rightView) {
+            nav(if (isLogin()) R.id.action_buyFragment_to_createOrderFragment else R.id.action_buyFragment_to_loginFragment)
+        }
 
         transferee = Transferee.getDefault(requireActivity())
 
