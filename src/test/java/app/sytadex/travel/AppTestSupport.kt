@@ -11,6 +11,10 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.sytadex.server.TravelServer
+import com.blankj.utilcode.util.ClickUtils
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
+import com.jeremyliao.liveeventbus.utils.AppUtils
+import com.luck.picture.lib.tools.DoubleUtils
 import app.sytadex.travel.utils.MMKVUtil
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -19,6 +23,7 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -30,8 +35,11 @@ import java.time.Duration
 abstract class AppTestSupport {
     lateinit var server: TravelServer
 
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
     @Before
     fun startServer() {
+        freshProcess()
         server = TravelServer.start(Integer.getInteger("travel.port", 18090))
         AppStart.installProviders()
         // WorkManager's default instance would stay bound to the run's first application: a fresh one per test
@@ -42,13 +50,30 @@ abstract class AppTestSupport {
 
     @After
     fun stopServer() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } } // their observers go with them
         server.stop()
+    }
+
+    /**
+     * Library singletons outlive Robolectric's application of each test: start them as a fresh app process would
+     * (an empty event bus listening to this app, the picker's and utilcode's tap guards open).
+     */
+    private fun freshProcess() {
+        fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+        val bus = LiveEventBusCore.get()
+        (field(LiveEventBusCore::class.java, "bus").get(bus) as MutableMap<*, *>).clear()
+        field(AppUtils::class.java, "sApplication").set(null, null) // its cross-process receiver joins this app
+        AppUtils.init(RuntimeEnvironment.getApplication())
+        field(LiveEventBusCore::class.java, "isRegisterReceiver").setBoolean(bus, false)
+        LiveEventBusCore::class.java.getDeclaredMethod("registerReceiver").apply { isAccessible = true }.invoke(bus)
+        field(DoubleUtils::class.java, "lastClickTime").setLong(null, -1L shl 40)
+        field(Class.forName(ClickUtils::class.java.name + "\$OnDebouncingClickListener"), "mEnabled").setBoolean(null, true)
     }
 
     /** Starts the main screen as the launcher would after the guide; [agreed] = the privacy rule was accepted before. */
     fun launchMain(agreed: Boolean = true): MainActivity {
         if (agreed) MMKVUtil.setRule(true)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }.get()
     }
 
     fun navController(activity: FragmentActivity): NavController =

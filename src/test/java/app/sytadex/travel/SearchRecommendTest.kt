@@ -81,9 +81,10 @@ class SearchRecommendTest : AppTestSupport() {
 
     /** Clicks the item called [name] in [list], scrolling to it first. */
     private fun clickItem(list: RecyclerView, name: String) {
+        waitUntil { name in names(list) }
         val at = names(list).indexOf(name)
         list.scrollToPosition(at)
-        passTime(100)
+        waitUntil { list.findViewHolderForAdapterPosition(at) != null } // laid out on a later frame
         list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.detail_item).performClick()
         passTime(300)
     }

@@ -114,6 +114,7 @@ class HomeJobsTest : HomeSupport() {
         val travel = currentFragment(main) as TravelFragment
         waitUntil(20_000) { travel.travelStateViewModel.mapIsLoad.get() == true }
         assertTrue(travel.polygon!!.contains(LatLng(34.209091, 108.775)))
+        waitUntil { texts(main.screen().list(R.id.map_type_recycle)).isNotEmpty() } // the map image may be cached
         assertEquals(listOf("经典一日游", "人文历史线", "湖光山色线"), texts(main.screen().list(R.id.map_type_recycle)))
         val menus = main.screen().list(R.id.recycle_view)
 

@@ -80,6 +80,7 @@ class HomeRulesTest : HomeSupport() {
         dialog().findViewById<View>(R.id.tv_ui_confirm).performClick()
         val travel = currentFragment(main) as TravelFragment
         waitUntil(20_000) { travel.travelStateViewModel.mapIsLoad.get() == true }
+        waitUntil { travel.travelStateViewModel.circlesTravelVoice.isNotEmpty() } // the map image may be cached
         locate(34.2105, 108.782) // in the ranges of the island and of the boat tour: nothing plays until asked
         assertNull(playing())
         main.click(R.id.iv_play)

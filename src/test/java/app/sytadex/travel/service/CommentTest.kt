@@ -17,11 +17,9 @@ import app.sytadex.travel.fragment.base.LisperFragment
 import app.sytadex.travel.fragment.login.LoginFragment
 import app.sytadex.travel.fragment.service.CommentFragment
 import app.sytadex.travel.fragment.service.VideoPlayerFragment
-import com.blankj.utilcode.util.ClickUtils
 import com.drake.brv.utils.models
 import com.google.android.material.tabs.TabLayout
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.tools.DoubleUtils
 import java.awt.image.BufferedImage
 import java.io.File
 import java.util.Random
@@ -52,11 +50,6 @@ class CommentTest : AppTestSupport() {
 
     @Before
     fun album() {
-        // library state a fresh app process starts with: the picker ignores taps within 0.8 s of its last opening,
-        // and a "global" debounced tap blocks others for 1 s (on a clock each test starts again)
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1L shl 40)
-        Class.forName(ClickUtils::class.java.name + "\$OnDebouncingClickListener").getDeclaredField("mEnabled")
-            .apply { isAccessible = true }.setBoolean(null, true)
         album = Robolectric.buildContentProvider(FakeMediaStore::class.java).create("media").get()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
