@@ -599,6 +599,11 @@ final class Store {
         throw new ApiError("订单不存在");
     }
 
+    /** The operator renames the home menu (function block) at this index; the seed is this run's own copy. */
+    void renameMenu(int index, String name) {
+        list("menus").get(index).addProperty("name", name);
+    }
+
     boolean checkIn(String code) {
         for (Order o : orders) {
             if (o.code.equals(code) && state(o).equals("0")) {

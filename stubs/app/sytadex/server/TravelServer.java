@@ -133,6 +133,13 @@ public final class TravelServer {
         }
     }
 
+    /** Renames a home menu, as the scenic area's operator would in the backend (the app opens screens by name). */
+    public void renameMenu(int index, String name) {
+        synchronized (store) {
+            store.renameMenu(index, name);
+        }
+    }
+
     /** Scans an order's QR code at the scenic area's gate: an unused order with this code becomes used. */
     public boolean checkIn(String code) {
         synchronized (store) {

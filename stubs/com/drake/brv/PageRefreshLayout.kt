@@ -40,6 +40,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
     private var succeeded = false
     private var hasMore = true
     private var busy = false
+    private var loadingMore = false
     private var loadMoreAtCount = -1
 
     init {
@@ -83,11 +84,13 @@ open class PageRefreshLayout @JvmOverloads constructor(
     private fun startRefresh() {
         index = startIndex
         busy = true
+        loadingMore = false
         refreshBlock?.invoke(this)
     }
 
     private fun startLoadMore() {
         busy = true
+        loadingMore = true
         loadMoreBlock?.invoke(this)
     }
 
@@ -118,8 +121,8 @@ open class PageRefreshLayout @JvmOverloads constructor(
     fun setFooterHeight(heightDp: Float) = Unit
 
     /**
-     * Puts a loaded page into the list: the first page replaces the models (an empty one shows the empty state),
-     * later ones are appended. [hasMore] says whether another page follows; if so [index] moves on.
+     * Puts a loaded page into the list: a page loaded by a refresh replaces the models (an empty one shows the empty
+     * state; a second refresh's answer replaces the first's), pages loaded by load-more are appended. [hasMore] says whether another page follows; if so [index] moves on.
      */
     fun addData(
         data: List<Any?>?,
@@ -128,7 +131,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
     ) {
         val target = adapter ?: rv?.bindingAdapter
             ?: throw UnsupportedOperationException("PageRefreshLayout has no RecyclerView: pass the adapter")
-        if (index == startIndex) {
+        if (!loadingMore) {
             target.models = ArrayList(data.orEmpty())
             if (data.isNullOrEmpty()) {
                 showEmpty()

@@ -209,7 +209,7 @@ class AccountJobsTest : AccountSupport() {
         away {
             val picker = Robolectric.buildActivity(PictureSelectorWeChatStyleActivity::class.java, pick).setup().get()
             val grid = picker.findViewById<RecyclerView>(com.luck.picture.lib.R.id.picture_recycler)
-            waitUntil { grid.childCount == 2 } // the camera tile and the album's photo
+            waitUntil { grid.childCount == 2 && pickerLoaded(picker) } // the camera tile and the album's photo
             grid.getChildAt(1).findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
             picker.findViewById<View>(com.luck.picture.lib.R.id.picture_right).performClick() // "Complete"
             waitUntil { picker.isFinishing }
@@ -268,7 +268,7 @@ class AccountJobsTest : AccountSupport() {
         tap(R.id.tv_modify)
         assertEquals("138****0006", text(R.id.edt_mobile))
         tap(R.id.tv_send)
-        waitUntil { server.codeFor("13800000006") != null }
+        waitUntil { !v<View>(R.id.tv_send).isEnabled } // counting down: the code is sent (sign-in sent one before)
         type(R.id.edt_code, server.codeFor("13800000006"))
         tap(R.id.tv_commit)
         waitUntil { text(R.id.edt_mobile).isEmpty() && v<View>(R.id.edt_mobile).isEnabled }

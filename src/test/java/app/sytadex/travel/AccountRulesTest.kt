@@ -73,7 +73,7 @@ class AccountRulesTest : AccountSupport() {
         tap(R.id.tv_modify)
         assertFalse(v<View>(R.id.edt_mobile).isEnabled)
         tap(R.id.tv_send)
-        waitUntil { server.codeFor("13800000013") != null } // sent to the real number, not the masked one
+        waitUntil { !v<View>(R.id.tv_send).isEnabled } // counting down: sent (to the real number, not the masked one)
         type(R.id.edt_code, if (server.codeFor("13800000013") == "000000") "111111" else "000000")
         tap(R.id.tv_commit)
         waitUntil { toast() == "验证码错误" }

@@ -1,5 +1,6 @@
 package app.sytadex.travel
 
+import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -14,6 +15,7 @@ import app.sytadex.server.TravelServer
 import com.blankj.utilcode.util.ClickUtils
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.jeremyliao.liveeventbus.utils.AppUtils
+import com.luck.picture.lib.PictureBaseActivity
 import com.luck.picture.lib.tools.DoubleUtils
 import app.sytadex.travel.utils.MMKVUtil
 import okhttp3.FormBody
@@ -89,10 +91,15 @@ abstract class AppTestSupport {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
+            if (System.currentTimeMillis() >= end) Thread.getAllStackTraces().forEach { (t, st) -> System.err.println("DUMP " + t.name + " " + t.state + st.take(25).joinToString("") { "\n    at " + it }) }
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(20)
         }
     }
+
+    /** The picker [activity] has loaded its last page: each page it loads cancels its other background work, a compression too. */
+    fun pickerLoaded(activity: Activity) =
+        !PictureBaseActivity::class.java.getDeclaredField("isHasMore").apply { isAccessible = true }.getBoolean(activity)
 
     /** Lets [ms] of device time pass on the main looper, one task at a time (idleFor runs animations ahead). */
     fun passTime(ms: Long) {

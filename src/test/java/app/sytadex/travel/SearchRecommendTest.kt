@@ -195,6 +195,7 @@ class SearchRecommendTest : AppTestSupport() {
             passTime(300)
             val frag = (pager.adapter as TabFragmentAdapter<*>).fragments[i]
             val list = frag.requireView().findViewById<RecyclerView>(R.id.recycle_view)
+            waitUntil { !list.bindingAdapter.models.isNullOrEmpty() } // loaded before the device has a fix
             waitUntil { fix(); list.bindingAdapter.models?.any { !(it as Shop).distance.isNullOrEmpty() } == true }
             return list
         }

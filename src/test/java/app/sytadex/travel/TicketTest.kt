@@ -1,6 +1,7 @@
 package app.sytadex.travel
 
 import android.view.View
+import android.widget.TextView
 import app.sytadex.travel.fragment.WebFragment
 import app.sytadex.travel.fragment.home.BuyFragment
 import app.sytadex.travel.fragment.WebFragmentArgs
@@ -23,9 +24,12 @@ class TicketTest : AppTestSupport() {
     /** J20 + J21: the ticket list in its groups; a ticket with a url opens its web page, one without wants WeChat. */
     @Test
     fun ticketsShowInGroupsAndOpenTheirPageOrTheMiniProgram() {
+        server.renameMenu(3, "购票") // the backend names the fourth home menu 购票 (J8)
         val activity = launchMain()
         val nav = navController(activity)
-        nav.navigate(R.id.action_mainFragment_to_buyFragment) // the home menu entry labelled 购票 (J8)
+        waitUntil { activity.findViewById<TextView>(R.id.tv_enjoy)?.text == "购票" }
+        activity.findViewById<View>(R.id.tv_enjoy).performClick()
+        assertEquals(R.id.buyFragment, nav.currentDestination!!.id)
         val screen = { currentFragment(activity)!!.requireView() }
         waitUntil { texts(screen()).contains("夜游画舫") }
         assertTrue(texts(screen()).containsAll(listOf("景区门票", "成人票", "￥60", "游船项目", "环湖游船")))

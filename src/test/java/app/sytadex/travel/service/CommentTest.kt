@@ -87,7 +87,7 @@ class CommentTest : AppTestSupport() {
         val intent = shadowOf(app).nextStartedActivity
         val picker = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
         val checks = { all(picker.findViewById(PR.id.picture_recycler)).filter { it.id == PR.id.btnCheck } }
-        waitUntil { checks().isNotEmpty() }
+        waitUntil { checks().isNotEmpty() && pickerLoaded(picker) }
         checks().take(count).forEach { it.performClick() }
         picker.findViewById<View>(PR.id.picture_right)!!.performClick()
         waitUntil { picker.isFinishing }
