@@ -216,8 +216,8 @@ class AccountJobsTest : AccountSupport() {
             waitUntil { serverUser(token).contains("\"photo\":\"http") } // uploaded while the user comes back
         }
         val url = Regex("\"photo\":\"([^\"]+)\"").find(serverUser(token))!!.groupValues[1]
-        waitUntil { main.appDataViewModel.userInfo.value?.photo == url }
-        assertEquals(url, toast())
+        // the profile reloaded on coming back may show the photo before the upload's answer is toasted
+        waitUntil { main.appDataViewModel.userInfo.value?.photo == url && toast() == url }
         waitUntil { v<ImageView>(R.id.iv_photo).drawable is BitmapDrawable }
     }
 
@@ -249,8 +249,8 @@ class AccountJobsTest : AccountSupport() {
         tap(R.id.tv_wx_go)
         assertEquals("请您安装微信", toast())
         away { fromWeChat("wx-auth-2") }
-        waitUntil { text(R.id.tv_wx_go).startsWith("wxid_") }
-        assertEquals("绑定成功", toast())
+        // the profile reloaded on coming back may show the account before the binding's answer is toasted
+        waitUntil { text(R.id.tv_wx_go).startsWith("wxid_") && toast() == "绑定成功" }
         assertEquals("解绑", text(R.id.tv_unbind))
         tap(R.id.tv_unbind)
         dialogButton(R.id.tv_ui_confirm)
