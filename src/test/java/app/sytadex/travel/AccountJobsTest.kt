@@ -49,7 +49,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import com.tencent.mm.opensdk.channel.a.a as WxChecksum
 
 /** Drives the account screens as the user does; keeps MainActivity's controller to leave the app and come back. */
@@ -88,8 +87,6 @@ abstract class AccountSupport : AppTestSupport() {
     fun type(id: Int, text: String) = v<EditText>(id).setText(text)
 
     fun text(id: Int) = v<TextView>(id).text.toString()
-
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
     fun tapMine() {
         main.findViewById<View>(R.id.menu_mine).performClick()

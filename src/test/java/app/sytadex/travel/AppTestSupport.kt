@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -128,6 +129,9 @@ abstract class AppTestSupport {
     inline fun <reified V : View> find(view: View): V? = all(view).firstOrNull { it is V } as V?
 
     /** [view] and every view below it. */
+    /** The text of the latest toast. */
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
     fun all(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 

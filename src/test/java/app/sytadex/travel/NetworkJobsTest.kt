@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The jobs that rest on the network layer: profile sync, map image cache, click statistics, error answers. */
@@ -28,8 +27,6 @@ import java.io.File
 class NetworkJobsTest : AppTestSupport() {
 
     private fun storedUser() = MMKVUtil.getObject(MMKVUtil.USER, UserInfo::class.java)
-
-    private fun toast() = ShadowToast.getTextOfLatestToast()
 
     /** The user taps the Mine tab; the page on screen afterwards. */
     private fun tapMine(main: MainActivity): View {
