@@ -349,7 +349,7 @@ final class Store {
         List<Object> imgs = new ArrayList<>();
         for (int n = 1; n <= i(s, "imgs"); n++) {
             imgs.add(m("createdAt", seedTime, "id", id * 10 + n, "img", r.url(shopPic(id, n)),
-                    "restaurantId", id, "restaurantImgPath", r.url(shopImg(id)), "restaurantName", name,
+                    "restaurantId", id, "restaurantImgPath", r.url(shopPic(id, n)), "restaurantName", name,
                     "sequence", n, "updatedAt", seedTime));
         }
         List<Object> foods = new ArrayList<>();
@@ -599,9 +599,17 @@ final class Store {
         throw new ApiError("订单不存在");
     }
 
-    /** The operator renames the home menu (function block) at this index; the seed is this run's own copy. */
-    void renameMenu(int index, String name) {
-        list("menus").get(index).addProperty("name", name);
+    /** The operator adds a scenic spot of this category where the first spot stands; the seed is this run's own copy. */
+    void addSpot(int typeId, String name) {
+        JsonObject spot = list("spots").get(0).deepCopy();
+        int id = list("spots").size() + 1;
+        spot.addProperty("id", id);
+        spot.addProperty("typeId", typeId);
+        spot.addProperty("home", false);
+        spot.addProperty("name", name);
+        seed.getAsJsonArray("spots").add(spot);
+        spotImg(id);
+        voice(id);
     }
 
     boolean checkIn(String code) {

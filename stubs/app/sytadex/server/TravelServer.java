@@ -133,10 +133,10 @@ public final class TravelServer {
         }
     }
 
-    /** Renames a home menu, as the scenic area's operator would in the backend (the app opens screens by name). */
-    public void renameMenu(int index, String name) {
+    /** Adds a scenic spot of this category, as the scenic area's operator would in the backend. */
+    public void addSpot(int typeId, String name) {
         synchronized (store) {
-            store.renameMenu(index, name);
+            store.addSpot(typeId, name);
         }
     }
 

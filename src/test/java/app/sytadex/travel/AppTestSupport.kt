@@ -1,6 +1,7 @@
 package app.sytadex.travel
 
 import android.app.Activity
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -44,6 +46,7 @@ abstract class AppTestSupport {
     fun startServer() {
         freshProcess()
         server = TravelServer.start(Integer.getInteger("travel.port", 18090))
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // as on a device
         AppStart.installProviders()
         // WorkManager's default instance would stay bound to the run's first application: a fresh one per test
         WorkManagerTestInitHelper.initializeTestWorkManager(

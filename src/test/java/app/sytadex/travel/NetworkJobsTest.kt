@@ -9,7 +9,6 @@ import app.sytadex.travel.data.bean.UserInfo
 import app.sytadex.travel.ext.clickType
 import app.sytadex.travel.fragment.login.LoginFragment
 import app.sytadex.travel.utils.MMKVUtil
-import com.blankj.utilcode.util.PathUtils
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -63,8 +62,8 @@ class NetworkJobsTest : AppTestSupport() {
         val urls = Regex("\"(?:imgPath|travelPageImgpath)\":\"([^\"]+)\"")
             .findAll(post("/api/travelLine/list") + post("/api/aboutUs/kmc")).map { it.groupValues[1] }.toList()
         assertEquals(4, urls.size)
-        launchMain()
-        val dir = File(PathUtils.getExternalAppDataPath(), "map_route")
+        val main = launchMain()
+        val dir = File(main.externalCacheDir!!.parentFile, "map_route") // the app's external data dir, not the root
         waitUntil { urls.all { File(dir, it.substringAfterLast('/')).length() > 0 } }
     }
 

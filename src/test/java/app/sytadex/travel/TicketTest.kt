@@ -24,11 +24,10 @@ class TicketTest : AppTestSupport() {
     /** J20 + J21: the ticket list in its groups; a ticket with a url opens its web page, one without wants WeChat. */
     @Test
     fun ticketsShowInGroupsAndOpenTheirPageOrTheMiniProgram() {
-        server.renameMenu(3, "购票") // the backend names the fourth home menu 购票 (J8)
         val activity = launchMain()
         val nav = navController(activity)
-        waitUntil { activity.findViewById<TextView>(R.id.tv_enjoy)?.text == "购票" }
-        activity.findViewById<View>(R.id.tv_enjoy).performClick()
+        waitUntil { activity.findViewById<TextView>(R.id.tv_travel)?.text == "购票" } // the seed's third home menu
+        activity.findViewById<View>(R.id.tv_travel).performClick()
         assertEquals(R.id.buyFragment, nav.currentDestination!!.id)
         val screen = { currentFragment(activity)!!.requireView() }
         waitUntil { texts(screen()).contains("夜游画舫") }

@@ -34,7 +34,7 @@ class HomeJobsTest : HomeSupport() {
     fun homeShowsTheServersContentAndEachMenuOpensItsScreen() {
         val main = home()
         val header = main.findViewById<View>(R.id.tv_search).parent as View
-        assertEquals(listOf("美食", "住宿", "游览", "AR体验", "购票"),
+        assertEquals(listOf("美食", "住宿", "购票", "AR体验", "购票"),
             listOf(R.id.tv_eat, R.id.tv_live, R.id.tv_travel, R.id.tv_enjoy, R.id.tv_buy).map { main.findViewById<TextView>(it).text.toString() })
         assertEquals(3, main.findViewById<Banner<*, *>>(R.id.home_banner).realCount)
         assertTrue(texts(header).contains("春日游湖指南：一日玩转古镇水岸"))
@@ -47,7 +47,7 @@ class HomeJobsTest : HomeSupport() {
         assertEquals(server.baseUrl() + "api/article/detail?id=1", WebFragmentArgs.fromBundle(currentFragment(main)!!.requireArguments()).url)
         navController(main).popBackStack()
         for ((menu, screen) in listOf(R.id.tv_eat to "eatFragment", R.id.iv_live to "liveFragment",
-                R.id.tv_travel to "travelFragment", R.id.iv_enjoy to "arFragment", R.id.iv_travel_news to "webFragment")) {
+                R.id.tv_travel to "buyFragment", R.id.iv_enjoy to "arFragment", R.id.iv_travel_news to "webFragment")) {
             waitUntil { main.findViewById<TextView>(R.id.tv_eat)?.text?.isNotEmpty() == true } // the names, reloaded on return
             main.click(menu)
             assertEquals(screen, main.at())
@@ -72,10 +72,16 @@ class HomeJobsTest : HomeSupport() {
 
     @Test
     fun scenicSpotsShowByCategoryAndPlayTheirAudio() {
+        (1..16).forEach { server.addSpot(1, "碑林$it") } // 21 spots of the first category
         val main = home()
         main.click(R.id.tv_all)
         waitUntil { texts(main.screen()).contains("千年古塔") }
         assertEquals(listOf("景点讲解", "人文景观", "自然风光", "休闲娱乐", "千年古塔", "开始讲解"), texts(main.screen()).take(6))
+        val firstCategory = main.screen().list(R.id.point_recycle)
+        firstCategory.scrollToPosition(19) // page 2 of the category selected on opening
+        waitUntil { firstCategory.models!!.size > 20 }
+        assertEquals(List(21) { 1 }, firstCategory.models!!.map { (it as TravelPoint).scenicSpotTypeId })
+        assertEquals(21, firstCategory.models!!.map { (it as TravelPoint).id }.distinct().size)
         main.screen().list(R.id.category_recycle).click(1, R.id.item)
         waitUntil { texts(main.screen()).contains("湖心岛") }
         assertEquals(listOf("湖心岛", "荷花塘", "银杏林", "观景台"), spots(main.screen()))

@@ -126,6 +126,7 @@ class TravelPointFragment : LisperFragment<TravelPointRequestViewModel, Fragment
     override fun createObserver() {
         viewModel.categoriesLiveData.observe(viewLifecycleOwner) {
             binding.categoryRecycle.setModels(it)
+            scenicSpotTypeId = it.firstOrNull { category -> category.select }?.id?.toString() ?: scenicSpotTypeId
         }
         viewModel.resultLiveData.observe(viewLifecycleOwner) { data: PageList<TravelPoint> ->
             with(binding.pageRefresh) {
