@@ -113,7 +113,7 @@ class HomeJobsTest : HomeSupport() {
     fun smartTourMapShowsTheAreaRoutesAndMarkersOfTheChosenMenu() {
         allowLocation()
         val main = home()
-        main.click(R.id.tv_mid_tab)
+        main.openMap()
         assertEquals("为了更好的使用2D地图图片显示功能，需要申请存储权限; 为了提供景区游览服务，需要申请定位权限", dialogTexts()[1])
         dialog().findViewById<View>(R.id.tv_ui_confirm).performClick()
         val map = main.screen().findViewById<MapView>(R.id.map_view).map

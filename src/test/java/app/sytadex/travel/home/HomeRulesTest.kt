@@ -76,7 +76,7 @@ class HomeRulesTest : HomeSupport() {
     fun theAutoGuidePlaysTheSpotWhoseRangeTheVisitorIsIn() {
         allowLocation()
         val main = home()
-        main.click(R.id.tv_mid_tab)
+        main.openMap()
         dialog().findViewById<View>(R.id.tv_ui_confirm).performClick()
         val travel = currentFragment(main) as TravelFragment
         waitUntil(20_000) { travel.travelStateViewModel.mapIsLoad.get() == true }

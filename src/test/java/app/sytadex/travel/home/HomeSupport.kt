@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
 import org.robolectric.shadows.ShadowMediaPlayer.State
 import org.robolectric.shadows.util.DataSource
+import java.io.File
 
 /** The home tab's screens: the main screen with its home tab loaded, and the device parts they use. */
 abstract class HomeSupport : AppTestSupport() {
@@ -60,6 +61,13 @@ abstract class HomeSupport : AppTestSupport() {
     fun MainActivity.click(id: Int) {
         (if (currentFragment(this) is MainFragment) findViewById(id) else screen().findViewById<View>(id)).performClick()
         passTime(1000) // past the click debouncing
+    }
+
+    /** Opens the smart-tour map once the start has saved the map pictures (a map opened sooner races their saving). */
+    fun MainActivity.openMap() {
+        val saved = File(externalCacheDir!!.parentFile, "map_route")
+        waitUntil { saved.listFiles()?.count { it.length() > 0 } == 4 } // the area's map and the three routes'
+        click(R.id.tv_mid_tab)
     }
 
     fun View.list(id: Int): RecyclerView = findViewById(id)
