@@ -601,13 +601,14 @@ final class Store {
 
     /** The operator adds a scenic spot of this category where the first spot stands; the seed is this run's own copy. */
     void addSpot(int typeId, String name) {
-        JsonObject spot = list("spots").get(0).deepCopy();
-        int id = list("spots").size() + 1;
+        JsonArray spots = seed.getAsJsonArray("spots");
+        JsonObject spot = spots.get(0).getAsJsonObject().deepCopy();
+        int id = spots.size() + 1;
         spot.addProperty("id", id);
         spot.addProperty("typeId", typeId);
         spot.addProperty("home", false);
         spot.addProperty("name", name);
-        seed.getAsJsonArray("spots").add(spot);
+        spots.add(spot);
         spotImg(id);
         voice(id);
     }

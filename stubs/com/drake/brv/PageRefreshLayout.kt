@@ -122,7 +122,8 @@ open class PageRefreshLayout @JvmOverloads constructor(
 
     /**
      * Puts a loaded page into the list: a page loaded by a refresh replaces the models (an empty one shows the empty
-     * state; a second refresh's answer replaces the first's), pages loaded by load-more are appended. [hasMore] says whether another page follows; if so [index] moves on.
+     * state; a second refresh's answer replaces the first's), pages loaded by load-more are appended. [hasMore] says
+     * whether another page follows; if so [index] moves on.
      */
     fun addData(
         data: List<Any?>?,

@@ -95,7 +95,6 @@ abstract class AppTestSupport {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
-            if (System.currentTimeMillis() >= end) Thread.getAllStackTraces().forEach { (t, st) -> System.err.println("DUMP " + t.name + " " + t.state + st.take(25).joinToString("") { "\n    at " + it }) }
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(20)
         }
@@ -131,10 +130,10 @@ abstract class AppTestSupport {
     /** The first view of type [V] at or below [view]. */
     inline fun <reified V : View> find(view: View): V? = all(view).firstOrNull { it is V } as V?
 
-    /** [view] and every view below it. */
     /** The text of the latest toast. */
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
+    /** [view] and every view below it. */
     fun all(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
