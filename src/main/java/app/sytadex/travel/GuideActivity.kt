@@ -121,6 +121,7 @@ class GuideActivity : BaseVmDbActivity<BaseViewModel, ActivityAppGuideBinding>()
     }
 
     override fun onDestroy() {
+        flag = true
         valueAnimator.cancel()
         super.onDestroy()
     }

@@ -47,6 +47,19 @@ class LaunchTest : AppTestSupport() {
     }
 
     @Test
+    fun leavingTheGuideDuringItsCountdownOpensNothing() {
+        val guide = Robolectric.buildActivity(GuideActivity::class.java).setup()
+        val pages = find<ViewPager2>(guide.get().findViewById(R.id.banner_guide))!!
+        repeat(2) {
+            pages.currentItem = pages.currentItem + 1
+            passTime(500)
+        }
+        guide.pause().stop().destroy()
+        passTime(5000)
+        assertEquals(null, nextStarted())
+    }
+
+    @Test
     fun guideCountdownButtonSkipsTheWait() {
         val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
         guide.findViewById<View>(R.id.tv_count).performClick()
