@@ -150,6 +150,9 @@ class MainActivity : BaseVmDbActivity<MainRequestViewModel, ActivityMainBinding>
         }
         LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").removeObserver(mediaPlayerObserve)
         LiveEventBus.get<ParkEvent>("ParkEvent").removeObserver(parkEventObserver)
+        if (::tencentLocationManager.isInitialized) {
+            stopLocationService()
+        }
         unregisterReceiver(locationChangeBroadcastReceiver)
         super.onDestroy()
     }
@@ -194,6 +197,8 @@ class MainActivity : BaseVmDbActivity<MainRequestViewModel, ActivityMainBinding>
                 }
                 it.setOnErrorListener { mp, what, extra ->
                     LogCat.e("播放失败")
+                    mainStateViewModel.isPlaying.set(false)
+                    LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent(mediaPath,2))
                     true
                 }
             }
@@ -281,9 +286,12 @@ class MainActivity : BaseVmDbActivity<MainRequestViewModel, ActivityMainBinding>
                             "拒绝"
                         )
                     }
-                    .request { _, _, _ ->
+                    .request { _, grantedList, _ ->
                         mainStateViewModel.name.value = it.name
-                        startLocationService()
+                        if (grantedList.contains(Manifest.permission.ACCESS_FINE_LOCATION) ||
+                            grantedList.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                            startLocationService()
+                        }
                     }
             } else {
                 mainStateViewModel.name.value = null
@@ -395,6 +403,7 @@ class MainActivity : BaseVmDbActivity<MainRequestViewModel, ActivityMainBinding>
                 if (StringUtils.isEmpty(result)) {
                     LogCat.e("定位失败")
                     if (!Gps.isOpenGps(appContext)) {
+                        stopLocationService()
                         MessageDialog.Builder(
                             this@MainActivity,
                             confirm = {

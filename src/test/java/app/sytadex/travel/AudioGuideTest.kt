@@ -1,5 +1,6 @@
 package app.sytadex.travel
 
+import android.media.MediaPlayer
 import app.sytadex.travel.event.MediaPlayerEvent
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.io.IOException
@@ -40,10 +41,13 @@ class AudioGuideTest : AppTestSupport() {
     }
 
     @Test
-    fun stopsOnlyItsOwnPathAndAStartThatFailsEnds() {
+    fun stopsOnlyItsOwnPathAndAStartOrPlayThatFailsEnds() {
         val url = server.baseUrl() + "files/audio/spot_1.wav"
         val broken = server.baseUrl() + "files/audio/none.wav"
+        val cut = server.baseUrl() + "files/audio/spot_2.wav"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), MediaInfo(5000, 200))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(cut),
+            MediaInfo(5000, 200).apply { scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0) })
         ShadowMediaPlayer.addException(DataSource.toDataSource(broken), IOException("not found"))
         val activity = launchMain()
         val ends = mutableListOf<String?>()
@@ -57,6 +61,9 @@ class AudioGuideTest : AppTestSupport() {
 
         post(broken, 0)
         assertEquals(activity.getString(R.string.play_failed), ShadowToast.getTextOfLatestToast())
-        assertEquals(setOf(broken), ends.toSet())
+        post(cut, 0)
+        passTime(2000)
+        assertEquals(false, activity.mainStateViewModel.isPlaying.get())
+        assertEquals(setOf(broken, cut), ends.toSet())
     }
 }

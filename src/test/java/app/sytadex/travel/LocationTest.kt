@@ -92,7 +92,7 @@ class LocationTest : AppTestSupport() {
         locationManager.setLocationEnabled(false)
         val activity = launchMain()
         requestLocation("TravelFragment")
-        assertNotNull(notification)
+        assertNull(notification)
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_ui_cancel)!!.performClick()
         assertNull(notification)
 
