@@ -39,7 +39,7 @@ class SearchFlag(private val flagString: String) : Parcelable {
         @JvmField
         val CREATOR = object : Parcelable.Creator<SearchFlag> {
             override fun createFromParcel(parcel: Parcel): SearchFlag {
-                return SearchFlag(parcel.readString())
+                return SearchFlag(parcel.readString() ?: "")
             }
 
             override fun newArray(size: Int): Array<SearchFlag?> {
