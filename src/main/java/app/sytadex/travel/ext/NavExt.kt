@@ -71,12 +71,19 @@ fun LisperFragment<out BaseViewModel?, out ViewDataBinding?>.showNav(des: String
     }
 }
 
+/**
+ * Escapes the characters that would end, split or garble a query value, and keeps the rest as
+ * written.
+ */
+private fun String?.queryValue() =
+    this?.replace("%", "%25")?.replace("&", "%26")?.replace("#", "%23")?.replace("+", "%2B")
+
 fun LisperFragment<out BaseViewModel?, out ViewDataBinding?>.goToGaoDe(des: String?, lat: Double?, lng: Double?, t: Int = 0) {
     try {
-        // The destination name and coordinates are concatenated unencoded into the query; des also
-        // fills sourceApplication.
-        val uri = Uri.parse("amapuri://route/plan/?sourceApplication=" + des + "&dlat=" + lat + "&dlon=" + lng + "" +
-                "&dname=" + des + "&dev=0&m=0&t=" + t)
+        // The destination name is escaped and concatenated with the coordinates into the query; des
+        // also fills sourceApplication.
+        val uri = Uri.parse("amapuri://route/plan/?sourceApplication=" + des.queryValue() + "&dlat=" + lat + "&dlon=" + lng + "" +
+                "&dname=" + des.queryValue() + "&dev=0&m=0&t=" + t)
         val intent = Intent("android.intent.action.VIEW", uri)
         intent.setPackage("com.autonavi.minimap")
         intent.addCategory("android.intent.category.DEFAULT")
@@ -92,7 +99,7 @@ fun LisperFragment<out BaseViewModel?, out ViewDataBinding?>.goToBaidu(des: Stri
     try {
         // Coordinates are declared as gcj02 in the query; mode stays driving unless showNav passes
         // walking.
-        val uri = Uri.parse("baidumap://map/geocoder?location=" + lat + "," + lng + "&name=" + des + "&coord_type=gcj02&mode=" + mode)
+        val uri = Uri.parse("baidumap://map/geocoder?location=" + lat + "," + lng + "&name=" + des.queryValue() + "&coord_type=gcj02&mode=" + mode)
         val intent = Intent()
         intent.setPackage("com.baidu.BaiduMap")
         intent.data = uri
@@ -106,7 +113,7 @@ fun LisperFragment<out BaseViewModel?, out ViewDataBinding?>.goToTencent(des: St
     try {
         // No package is set, so any app handling this scheme may open it; failures are only
         // printed.
-        val uri = Uri.parse("qqmap://map/routeplan?type=" + type + "&to=" + des + "&tocoord=" + lat + "," + lng + "&referer=示例游览")
+        val uri = Uri.parse("qqmap://map/routeplan?type=" + type + "&to=" + des.queryValue() + "&tocoord=" + lat + "," + lng + "&referer=示例游览")
         val intent = Intent()
         intent.data = uri
         startActivity(intent)
