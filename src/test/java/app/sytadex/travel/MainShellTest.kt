@@ -105,6 +105,10 @@ class MainShellTest : AppTestSupport() {
     @Test
     fun declinedConsentLeavesTheAppAndIsAskedAgainOnReturn() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val asked = ShadowDialog.getLatestDialog()
+        controller.pause().stop().restart().resume() // the app comes back while it still asks: one dialog
+        passTime(100)
+        assertTrue(ShadowDialog.getLatestDialog() === asked)
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_ui_cancel)!!.performClick()
         passTime(1000)
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.hasCategory(Intent.CATEGORY_HOME))

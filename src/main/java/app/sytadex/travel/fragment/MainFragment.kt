@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import app.sytadex.baselibrary.dialog.BaseDialog
 import app.sytadex.commonlibrary.vm.BaseViewModel
 import app.sytadex.netlibrary.constant.UrlConstant
 import app.sytadex.travel.MainActivity
@@ -82,9 +83,12 @@ class MainFragment : LisperFragment<BaseViewModel, FragmentMainBinding>() {
         checkRule()
     }
 
+    private var ruleDialog: BaseDialog? = null
+
     private fun checkRule() {
         if (MMKVUtil.getRule() == false) {
-            RuleDialog.Builder(requireActivity(),{
+            if (ruleDialog?.isShowing == true) return
+            ruleDialog = RuleDialog.Builder(requireActivity(),{
                 requireActivity().onBackPressed()
             },{
                 MMKVUtil.setRule(true)
@@ -107,7 +111,7 @@ class MainFragment : LisperFragment<BaseViewModel, FragmentMainBinding>() {
                     ).toBundle()
                 )
 
-            }).create().show()
+            }).create().also { it.show() }
         } else {
             TencentLocationManager.setUserAgreePrivacy(true)
             (activity as MainActivity).initLocation()
