@@ -68,6 +68,7 @@ class TravelFragment : LisperFragment<TravelRequestViewModel, FragmentTravelBind
     internal var polygon: Polygon? = null
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     private var uiSettings: UiSettings? = null
+    private var playStateObserver: Observer<Boolean>? = null
 
     private val markerIcons = listOf(
         R.mipmap.ic_marker_eat,
@@ -179,7 +180,8 @@ class TravelFragment : LisperFragment<TravelRequestViewModel, FragmentTravelBind
                     }
                     travelStateViewModel.playState.value =
                         !travelStateViewModel.playState.value!!
-                    travelStateViewModel.playState.observe(viewLifecycleOwner) {
+                    playStateObserver?.let { travelStateViewModel.playState.removeObserver(it) }
+                    playStateObserver = Observer<Boolean> {
                         binding.ivPlay.isSelected = it
                         if (it) {
                             clickType(5)
@@ -190,6 +192,7 @@ class TravelFragment : LisperFragment<TravelRequestViewModel, FragmentTravelBind
                                 .post(MediaPlayerEvent(null, 1))
                         }
                     }
+                    travelStateViewModel.playState.observe(viewLifecycleOwner, playStateObserver!!)
                 }
 
                 binding.ivWorld -> {
@@ -314,6 +317,7 @@ class TravelFragment : LisperFragment<TravelRequestViewModel, FragmentTravelBind
     }
 
     override fun onDestroyView() {
+        appDataViewModel.locationResult.removeObserver(locationObserver)
         travelStateViewModel.bitmap.value?.run {
             if (!this.isRecycled) {
                 LogCat.d("释放位图")
