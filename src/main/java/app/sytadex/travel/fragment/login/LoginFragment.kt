@@ -107,14 +107,12 @@ class LoginFragment : LisperFragment<LoginRequestViewModel, FragmentLoginBinding
         val ssb = SpannableString(source)
         ssb.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                ClickUtils.applySingleDebouncing(widget) {
-                    val title = getString(R.string.setting_rule)
-                    val url = UrlConstant.baseUrl + "/api/aboutUs/userAgreement"
-                    nav(
-                        R.id.action_loginFragment_to_webFragment,
-                        WebFragmentArgs(title, url).toBundle()
-                    )
-                }
+                val title = getString(R.string.setting_rule)
+                val url = UrlConstant.baseUrl + "/api/aboutUs/userAgreement"
+                nav(
+                    R.id.action_loginFragment_to_webFragment,
+                    WebFragmentArgs(title, url).toBundle()
+                )
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -123,14 +121,12 @@ class LoginFragment : LisperFragment<LoginRequestViewModel, FragmentLoginBinding
         }, source.indexOf("《"), source.indexOf("》") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         ssb.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                ClickUtils.applySingleDebouncing(widget) {
-                    val title = getString(R.string.privilege_rule)
-                    val url = UrlConstant.baseUrl + "/api/aboutUs/privacyAgreement"
-                    nav(
-                        R.id.action_loginFragment_to_webFragment,
-                        WebFragmentArgs(title, url).toBundle()
-                    )
-                }
+                val title = getString(R.string.privilege_rule)
+                val url = UrlConstant.baseUrl + "/api/aboutUs/privacyAgreement"
+                nav(
+                    R.id.action_loginFragment_to_webFragment,
+                    WebFragmentArgs(title, url).toBundle()
+                )
             }
 
             override fun updateDrawState(ds: TextPaint) {
