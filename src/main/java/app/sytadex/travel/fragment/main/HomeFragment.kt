@@ -181,6 +181,7 @@ class HomeFragment : LisperFragment<HomeRequestViewModel, FragmentHomeBinding>()
                 return@observe
             }
             homeStateViewModel.startCount(true)
+            homeStateViewModel.isShowNotice.removeObservers(viewLifecycleOwner)
             homeStateViewModel.isShowNotice.observe(viewLifecycleOwner) {
                 if (it) {
                     llNotices?.visibility = View.VISIBLE
