@@ -129,7 +129,7 @@ class MineFragment : LisperFragment<MineRequestViewModel, FragmentMineBinding>()
                                     scope.showRequestReasonDialog(deniedList, message, "允许", "拒绝")
                                 }
                                 .request { allGranted, grantedList, deniedList ->
-                                    if (allGranted) {
+                                    if (allGranted || deniedList.all { p -> p == Manifest.permission.CAMERA }) {
                                         //保存到相册
                                         if (ImageUtils.save2Album(
                                                 resource,
