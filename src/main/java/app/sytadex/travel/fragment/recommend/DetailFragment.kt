@@ -141,7 +141,7 @@ class DetailFragment : LisperFragment<DetailRequestViewModel, FragmentDetailBind
                     val imageSpan = ImageSpan(drawable!!.apply {
                         setBounds(0, 0, intrinsicWidth, intrinsicHeight)
                     }, ImageSpan.ALIGN_BASELINE);
-                    styledText.setSpan(imageSpan, binding.tvLocation.text.indexOf("["), binding.tvLocation.text.indexOf("[")+10,
+                    styledText.setSpan(imageSpan, binding.tvLocation.text.lastIndexOf("[location]"), binding.tvLocation.text.lastIndexOf("[location]")+10,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     binding.tvLocation.text = styledText
                 }else{
