@@ -45,7 +45,6 @@ class GuideFragment : LisperFragment<BaseViewModel, FragmentGuideBinding>() {
     }
 
     override fun lazyLoad() {
-        mMap?.addMarker(MarkerOptions())
         val marker = mMap?.addMarker(
             MarkerOptions(
                 LatLng(
