@@ -12,6 +12,7 @@ import app.sytadex.travel.vm.request.UserInfoRequestViewModel
 import app.sytadex.travel.adapter.GlideEngine
 import app.sytadex.travel.widget.dialog.MessageDialog
 import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.StringUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
@@ -65,7 +66,7 @@ class UserInfoFragment : LisperFragment<UserInfoRequestViewModel, FragmentUserIn
                                 .forResult(object : OnResultCallbackListener<LocalMedia> {
 
                                   override fun onResult(result: MutableList<LocalMedia>?) {
-                                    result?.first()?.compressPath?.let {
+                                    result?.first()?.run { if (isCompressed) compressPath else if (StringUtils.isEmpty(androidQToPath)) path else androidQToPath }?.let {
                                       viewModel.modifyPhoto(it)
                                     }
                                   }

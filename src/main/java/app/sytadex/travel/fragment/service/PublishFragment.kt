@@ -153,7 +153,7 @@ class PublishFragment : LisperFragment<PublishRequestViewModel, FragmentPublishB
                             )
                         )
                     } else {
-                        media.add(Uri.parse(it.compressPath))
+                        media.add(Uri.parse(if (it.isCompressed) it.compressPath else if (StringUtils.isEmpty(it.androidQToPath)) it.path else it.androidQToPath))
                     }
                 }
             }

@@ -60,7 +60,7 @@ class PublishRequestViewModel : BaseViewModel() {
                                 )
                             )
                         } else {
-                            files.add(File(it.compressPath))
+                            files.add(File(if (it.isCompressed) it.compressPath else if (StringUtils.isEmpty(it.androidQToPath)) it.path else it.androidQToPath))
                         }
                     }
                 }
