@@ -9,6 +9,7 @@ internal class PublishFragmentInitViewClosure2x3(
 ) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         owner.publishStateViewModel.picMedia.remove(holder.getModel()) // 从列表中移除
+        val sizeAfterRemove = owner.publishStateViewModel.picMedia.size
         // 列表末尾补回添加图片的占位项
         if (owner.publishStateViewModel.picMedia.isEmpty()) {
             owner.publishStateViewModel.picMedia.add("")
@@ -18,6 +19,9 @@ internal class PublishFragmentInitViewClosure2x3(
             }
         }
         adapter.notifyItemRemoved(holder.modelPosition) // 刷新列表
+        if (owner.publishStateViewModel.picMedia.size > sizeAfterRemove) {
+            adapter.notifyItemInserted(owner.publishStateViewModel.picMedia.size - 1)
+        }
         owner.binding.picRecycle.invalidateItemDecorations()
     }
 }
