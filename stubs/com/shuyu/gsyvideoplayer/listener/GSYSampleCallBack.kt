@@ -4,6 +4,10 @@ package com.shuyu.gsyvideoplayer.listener
 
 open class GSYSampleCallBack {
 
+    /** The player starts preparing the video at [url]. */
+    open fun onStartPrepared(url: String?, vararg objects: Any?) {
+    }
+
     /** The video at [url] is ready and starts playing. */
     open fun onPrepared(url: String?, vararg objects: Any?) {
     }

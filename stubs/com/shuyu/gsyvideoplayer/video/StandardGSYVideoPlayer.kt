@@ -106,6 +106,7 @@ open class StandardGSYVideoPlayer @JvmOverloads constructor(
     fun startPlayLogic() {
         val url = url ?: return
         setState(STATE_PREPARING)
+        callBack?.onStartPrepared(url)
         videoView.setVideoURI(Uri.parse(url))
         videoView.start() // VideoView starts once prepared
     }

@@ -41,6 +41,11 @@ class VideoPlayerFragment : LisperFragment<BaseViewModel, FragmentVideoPlayBindi
                 .setUrl(data.videoPath)
                 .setCacheWithPlay(false)
                 .setVideoAllCallBack(object : GSYSampleCallBack() {
+                    override fun onStartPrepared(url: String?, vararg objects: Any?) {
+                        super.onStartPrepared(url, *objects)
+                        isPlay = true
+                    }
+
                     override fun onPrepared(url: String?, vararg objects: Any?) {
                         super.onPrepared(url, *objects)
                         isPlay = true
