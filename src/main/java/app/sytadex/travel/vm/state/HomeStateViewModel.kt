@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -21,12 +22,15 @@ class HomeStateViewModel : ViewModel() {
 
     private var count: Int = TIME_SUM
 
+    private var countJob: Job? = null
+
     fun startCount(hasNew: Boolean) {
         if (hasNew) {
             isShowNotice.value = true
             count = TIME_SUM
         }
-        viewModelScope.launch {
+        countJob?.cancel()
+        countJob = viewModelScope.launch {
             //开启子线程
             withContext(Dispatchers.IO) {
                 //执行倒计时
