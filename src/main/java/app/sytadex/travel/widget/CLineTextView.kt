@@ -127,12 +127,12 @@ class CLineTextView : AppCompatTextView {
                     )
                 } else if (lineOrientation == V) {
                     // With paddingTop 0, content height 60 and textHeight 40, this spans x 0 to
-                    // the thickness and y 20 to 40.
+                    // the thickness and y 10 to 50.
                     val rectF = RectF(
                         0f,
-                        paddingTop + (realControlHeight - textHeight),
+                        paddingTop + (realControlHeight - textHeight) / 2,
                         lineHeight,
-                        paddingTop + textHeight
+                        paddingTop + (realControlHeight + textHeight) / 2
                     )
                     canvas.drawRect(
                         rectF,
