@@ -63,10 +63,8 @@ class RuleDialog {
             // yields the range 3 to 6.
             sPokerContent.setSpan(object :ClickableSpan(){
                 override fun onClick(widget: View) {
-                    ClickUtils.applySingleDebouncing(widget){
-                        autoDismiss()
-                        userClick?.invoke()
-                    }
+                    autoDismiss()
+                    userClick?.invoke()
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -76,10 +74,8 @@ class RuleDialog {
 
             sPokerContent.setSpan(object :ClickableSpan(){
                 override fun onClick(widget: View) {
-                    ClickUtils.applySingleDebouncing(widget){
-                        autoDismiss()
-                        ruleClick?.invoke()
-                    }
+                    autoDismiss()
+                    ruleClick?.invoke()
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
