@@ -64,6 +64,7 @@ public class ARDenseMesh {
         .order(ByteOrder.nativeOrder())
         .asFloatBuffer();
     buffer.put(vertices);
+    buffer.position(0);
     return buffer;
   }
 
@@ -79,6 +80,7 @@ public class ARDenseMesh {
         .order(ByteOrder.nativeOrder())
         .asShortBuffer();
     buffer.put(indices);
+    buffer.position(0);
     return buffer;
   }
 
@@ -112,6 +114,7 @@ public class ARDenseMesh {
         .order(ByteOrder.nativeOrder())
         .asFloatBuffer();
     buffer.put(normals);
+    buffer.position(0);
     return buffer;
   }
 
