@@ -147,6 +147,9 @@ public class ARPlaneNode extends ARNode {
         // Each call builds a new wrapper around the returned handle, so repeated calls give
         // distinct objects that are still equal under ARNode.equals when the handle is the same.
         long planeNodePtr = arGetSubsumedBy(mWorld.mWorldPtr, mNodePtr);
+        if (planeNodePtr == 0) {
+            return null;
+        }
         return new ARPlaneNode(planeNodePtr, mWorld);
     }
 
