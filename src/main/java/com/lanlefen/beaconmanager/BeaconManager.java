@@ -6,6 +6,7 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.os.SystemClock;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -111,6 +112,9 @@ public class BeaconManager {
 
     public void startScan() {
         if (mScanner == null) {
+            mScanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+        }
+        if (mScanner == null) {
             return;
         }
         List<ScanFilter> scanFilters = new ArrayList<>();
@@ -132,6 +136,7 @@ public class BeaconManager {
 
     public String[] getBeaconsData() {
         synchronized (this) {
+            pollData(SystemClock.elapsedRealtimeNanos());
             mResult = mData.toArray(new String[0]);
             return mResult;
         }
