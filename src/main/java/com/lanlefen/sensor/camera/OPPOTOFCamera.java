@@ -69,6 +69,7 @@ public class OPPOTOFCamera extends CameraFoundation {
    * command 4 arrives.
    */
   private int mOESTextureId = 0;
+  private Surface mPreviewSurface;
 
   public OPPOTOFCamera(Context context) {
     super(context);
@@ -164,14 +165,21 @@ public class OPPOTOFCamera extends CameraFoundation {
     // session output.
     sSurfaceTexture = new SurfaceTexture(0);
     sSurfaceTexture.setDefaultBufferSize(1440, 1080);
-    Surface surface = new Surface(sSurfaceTexture);
-    surfaces.add(surface);
+    mPreviewSurface = new Surface(sSurfaceTexture);
+    surfaces.add(mPreviewSurface);
     createCustomSession(surfaces, mAutofocusMode);
   }
 
   private void closeSurface() {
     CameraHelpler.releaseImageReader(mImageReader);
     mImageReader = null;
+    if (mPreviewSurface != null) {
+      mPreviewSurface.release();
+      mPreviewSurface = null;
+    }
+    if (sSurfaceTexture != null) {
+      sSurfaceTexture.release();
+    }
   }
 
   /**
@@ -282,21 +290,31 @@ public class OPPOTOFCamera extends CameraFoundation {
         throw new RuntimeException("Time out waiting to lock camera opening.");
       }
       mCameraManager.openCamera("" + cameraId, new CameraDevice.StateCallback() {
+        private boolean mOpenLockReleased = false;
+
+        private void releaseOpenLock() {
+          if (!mOpenLockReleased) {
+            mOpenLockReleased = true;
+            mCameraOpenCloseLock.release();
+          }
+        }
+
         @Override
         public void onOpened(CameraDevice cameraDevice) {
           LogUtils.LOGI("openCamera, onOpened, cameraDevice: " + cameraDevice);
           mCameraDevice = cameraDevice;
-          mCameraOpenCloseLock.release();
+          releaseOpenLock();
         }
 
         @Override
         public void onDisconnected(CameraDevice cameraDevice) {
           LogUtils.LOGI("openCamera, onDisconnected, cameraDevice: " + cameraDevice);
-          // The lock is released and then taken again so that mState and mCaptureSession change
-          // under the same guard used by the frame listener and closeCamera.
+          // The open lock is released if still held, and the lock is then taken again so that
+          // mState and mCaptureSession change under the same guard used by the frame listener and
+          // closeCamera.
           cameraDevice.close();
           mCameraDevice = null;
-          mCameraOpenCloseLock.release();
+          releaseOpenLock();
 
           try {
             mCameraOpenCloseLock.acquire();
@@ -314,14 +332,14 @@ public class OPPOTOFCamera extends CameraFoundation {
           cameraDevice.close();
           mCameraDevice = null;
           LogUtils.LOGI("openCamera, onError, cameraDevice: " + cameraDevice);
-          mCameraOpenCloseLock.release();
+          releaseOpenLock();
         }
 
         @Override
         public void onClosed(CameraDevice camera) {
           LogUtils.LOGI("camera closed:" + camera);
           mCameraDevice = null;
-          mCameraOpenCloseLock.release();
+          releaseOpenLock();
 
           try {
             mCameraOpenCloseLock.acquire();
@@ -335,6 +353,7 @@ public class OPPOTOFCamera extends CameraFoundation {
         }
       }, mBackgroundHandler);
     } catch (CameraAccessException e) {
+      mCameraOpenCloseLock.release();
       e.printStackTrace();
     } catch (InterruptedException e) {
       throw new RuntimeException("Interrupted while trying to lock camera opening.", e);
