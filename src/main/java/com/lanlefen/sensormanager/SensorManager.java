@@ -54,8 +54,8 @@ public class SensorManager implements SensorEventListener {
         }
 
         // Placeholders until the first event; real readings start with 1 instead of 0.
-        mGravity = "0,0,0,0,0";
-        mMagnetic = "0,0,0,0,0";
+        mGravity = "0,0,0,0";
+        mMagnetic = "0,0,0,0";
     }
 
     public void start() {
