@@ -207,7 +207,9 @@ public class BluetoothHelper {
     }
     
     public void destroy(){
-        // The next getInstance returns a new object; this one ignores start and stop afterwards.
+        // Stops a running scan; the next getInstance returns a new object, and this one ignores
+        // start and stop afterwards.
+        stop();
         isInit = false;
         instance = null;
     }
@@ -223,6 +225,12 @@ public class BluetoothHelper {
 		// matching.
 		List<ScanFilter> scanFilters = new ArrayList<ScanFilter>();
         ScanSettings settings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
+        if(null == bluetoothLeScanner){
+            bluetoothLeScanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+            if(null == bluetoothLeScanner){
+                return;
+            }
+        }
         bluetoothLeScanner.startScan(scanFilters, settings,scanCallback);
 		
 		isStart = true;
@@ -237,7 +245,9 @@ public class BluetoothHelper {
 		bluetoothLeScanner.stopScan(scanCallback);
 		
 		// Discards stored records so that a later start begins empty.
-		dataList.clear();
+		synchronized(dataList){
+			dataList.clear();
+		}
 		
 		isStart = false;
 	}
