@@ -11,6 +11,7 @@ package com.lanlefen.service.network;
 
 import com.lanlefen.service.common.util.LogUtils;
 
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -105,9 +106,10 @@ public class CloudAncHelper {
      * -3.
      */
     public static AnchorResponse sendResolveAnchorRequest(byte[] requestBody, HeaderStruct header) {
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(NetworkUtils.getArCloudUrl() + NetworkUtils.RESOLVE_ANCHOR_PATH);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setReadTimeout(10000);
             conn.setConnectTimeout(10000);
@@ -138,6 +140,7 @@ public class CloudAncHelper {
             OutputStream outStream = conn.getOutputStream();
             outStream.flush();
             outStream.write(requestBody);
+            outStream.close();
             // getResponseCode sends the written body and waits for the status, bounded by the read
             // timeout.
             int code = conn.getResponseCode();
@@ -162,6 +165,10 @@ public class CloudAncHelper {
             LogUtils.LOGE("Error: serivice unavaliable");
             e.printStackTrace();
             return new AnchorResponse(-3);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -171,9 +178,10 @@ public class CloudAncHelper {
      * status give -1, and any exception gives -3.
      */
     public static AnchorResponse sendHostAnchorRequest(byte[] requestBody, HeaderStruct header) {
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(NetworkUtils.getArCloudUrl() + NetworkUtils.HOST_ANCHOR_PATH);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setReadTimeout(60000);
             conn.setConnectTimeout(60000);
@@ -204,6 +212,7 @@ public class CloudAncHelper {
 
             // send body data
             outStream.write(requestBody);
+            outStream.close();
             int code = conn.getResponseCode();
             if (code != 201 && code != 400) {
                 if (code == 429) {
@@ -227,6 +236,10 @@ public class CloudAncHelper {
             LogUtils.LOGE("Error: serivice unavaliable");
             e.printStackTrace();
             return new AnchorResponse(-3);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -243,10 +256,11 @@ public class CloudAncHelper {
                 file.createNewFile();
             }
 
-            FileOutputStream out = new FileOutputStream(file);
-            out.write(data);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(data);
+                out.flush();
+                out.close();
+            }
         } catch(IOException e){
             e.printStackTrace();
         }
@@ -265,10 +279,11 @@ public class CloudAncHelper {
                 file.createNewFile();
             }
 
-            FileOutputStream out = new FileOutputStream(file);
-            out.write(data);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(data);
+                out.flush();
+                out.close();
+            }
         } catch(IOException e){
             e.printStackTrace();
         }
@@ -286,19 +301,19 @@ public class CloudAncHelper {
                 file.createNewFile();
             }
 
-            FileOutputStream out = new FileOutputStream(file);
-            out.write(data);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(data);
+                out.flush();
+                out.close();
+            }
         } catch(IOException e){
             e.printStackTrace();
         }
     }
 
     /**
-     * Reads path/filename.map into a new buffer of 10 * 1024 * 1024 * 2 = 20,971,520 bytes and
-     * returns the whole buffer, not a trimmed copy; one read call fills up to that many bytes from
-     * the start and the rest stays zero. Returns null when the file is missing or on IOException.
+     * Reads path/filename.map fully into a new buffer sized to the file length and returns it.
+     * Returns null when the file is missing or on IOException.
      */
     public static byte[] loadMapToFileNew(String path, String filename) {
         try{
@@ -310,8 +325,8 @@ public class CloudAncHelper {
             }
 
             FileInputStream in = new FileInputStream(file);
-            byte[] mapData = new byte[10 * 1024 * 1024 * 2];
-            in.read(mapData);
+            byte[] mapData = new byte[(int) file.length()];
+            new DataInputStream(in).readFully(mapData);
             in.close();
             return mapData;
         } catch(IOException e){
