@@ -247,13 +247,13 @@ public class NetworkUtils {
                 file.createNewFile();
             }
 
-            FileOutputStream out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
 
-            out.write(data);
+                out.write(data);
 
 
-            out.flush();
-            out.close();
+                out.flush();
+            }
 
         } catch(IOException e){
             e.printStackTrace();
@@ -458,7 +458,8 @@ public class NetworkUtils {
      * Returns the name of the default Bluetooth adapter.
      */
     public static String getName() {
-        String name = BluetoothAdapter.getDefaultAdapter().getName();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        String name = adapter != null ? adapter.getName() : null;
         return name;
     }
 }
