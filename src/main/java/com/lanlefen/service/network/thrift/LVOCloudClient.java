@@ -129,6 +129,7 @@ public class LVOCloudClient {
             e.printStackTrace();
             responseResult(-1,null,0,"");
             LogUtils.LOGE("response error");
+            transport.close();
             return;
         }
 
@@ -169,6 +170,7 @@ public class LVOCloudClient {
 
 
         String content = global.toString();
+        HttpURLConnection conn = null;
         try {
             String query = "OS=Android&deviceId=" + NetworkUtils.escapeURL(NetworkUtils.getDeviceID())
                     + "&phoneModel=" + NetworkUtils.escapeURL(NetworkUtils.getModel())
@@ -182,7 +184,7 @@ public class LVOCloudClient {
 
             URL obj = new URL(url);
 
-            HttpURLConnection conn = (HttpURLConnection) obj.openConnection();
+            conn = (HttpURLConnection) obj.openConnection();
             conn.setRequestMethod("POST");
             conn.setReadTimeout(10000);
             conn.setConnectTimeout(10000);
@@ -210,7 +212,7 @@ public class LVOCloudClient {
             int responseCode = conn.getResponseCode();
             LogUtils.LOGI( "response: " + responseCode + "," + conn.getResponseMessage());
 
-            InputStream is = conn.getInputStream();
+            InputStream is = responseCode == 400 ? conn.getErrorStream() : conn.getInputStream();
             InputStreamReader isr = new InputStreamReader(is, ENCODING);
             BufferedReader br = new BufferedReader(isr);
             if(responseCode == 200){
@@ -239,6 +241,10 @@ public class LVOCloudClient {
         } catch (Exception e) {
             LogUtils.LOGE("Error: service unavaliable:"+e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         responseResult(-1,null,0,null);
     }
