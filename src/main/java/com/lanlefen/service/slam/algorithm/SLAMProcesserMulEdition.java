@@ -146,7 +146,10 @@ public class SLAMProcesserMulEdition extends AlgorithmProcesser
 
            int code = -7;
             for (int i = 0; i < 5; i ++) {
-                FeatureData param = mSLAM.getFeature();
+                FeatureData param;
+                synchronized (mSLAMLock) {
+                    param = (mSLAMInit && mDenseReconInit) ? mSLAM.getFeature() : null;
+                }
 
                 if (param == null) {
                     LogUtils.LOGE("The feature obtained form algorithm is null");
@@ -200,7 +203,10 @@ public class SLAMProcesserMulEdition extends AlgorithmProcesser
             header.appKey       = StringUtil.getStringFromByteBuffer(input);
             header.appSecret    = StringUtil.getStringFromByteBuffer(input);
 
-            byte[] bytes = mSLAM.getSLAMMap();
+            byte[] bytes;
+            synchronized (mSLAMLock) {
+                bytes = (mSLAMInit && mDenseReconInit) ? mSLAM.getSLAMMap() : null;
+            }
             if (null == bytes) {
                 response(listener, -5, null);
                 return;
