@@ -127,7 +127,7 @@ abstract class AccountSupport : AppTestSupport() {
 class AccountJobsTest : AccountSupport() {
 
     @Test
-    fun phoneCodeSignsInAndMineShowsTheUser() { // J31
+    fun phoneCodeSignsInAndMineShowsTheUser() {
         start()
         tapMine()
         assertTrue(currentFragment(main) is LoginFragment)
@@ -145,7 +145,7 @@ class AccountJobsTest : AccountSupport() {
     }
 
     @Test
-    fun firstWeChatLoginBindsAMobileThenSignsIn() { // J32, J33
+    fun firstWeChatLoginBindsAMobileThenSignsIn() {
         start()
         tapMine()
         v<CheckBox>(R.id.checkbox).isChecked = true
@@ -166,7 +166,7 @@ class AccountJobsTest : AccountSupport() {
     }
 
     @Test
-    fun mineShowsTheUserAndLeadsToItsEntries() { // J34
+    fun mineShowsTheUserAndLeadsToItsEntries() {
         start("13800000002")
         tapMine()
         assertEquals("138****0002", text(R.id.tv_mobile))
@@ -187,7 +187,7 @@ class AccountJobsTest : AccountSupport() {
     }
 
     @Test
-    fun newAvatarIsUploadedAndShown() { // J37
+    fun newAvatarIsUploadedAndShown() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
@@ -219,7 +219,7 @@ class AccountJobsTest : AccountSupport() {
     }
 
     @Test
-    fun newNicknameIsStoredAndShown() { // J38
+    fun newNicknameIsStoredAndShown() {
         start("13800000004")
         tapMine()
         tap(R.id.tv_name)
@@ -238,7 +238,7 @@ class AccountJobsTest : AccountSupport() {
     }
 
     @Test
-    fun settingsBindAndUnbindWeChat() { // J40 a, b
+    fun settingsBindAndUnbindWeChat() {
         start("13800000005")
         tapMine()
         tap(R.id.tv_system)
@@ -257,7 +257,7 @@ class AccountJobsTest : AccountSupport() {
     }
 
     @Test
-    fun settingsChangeMobileInTwoSteps() { // J40 c
+    fun settingsChangeMobileInTwoSteps() {
         start("13800000006")
         val token = MMKVUtil.getToken()
         tapMine()
@@ -281,7 +281,7 @@ class AccountJobsTest : AccountSupport() {
     }
 
     @Test
-    fun settingsCancelAccountSignsOut() { // J40 e
+    fun settingsCancelAccountSignsOut() {
         start("13800000008")
         val token = MMKVUtil.getToken()
         tapMine()
@@ -294,7 +294,7 @@ class AccountJobsTest : AccountSupport() {
     }
 
     @Test
-    fun settingsLogoutVersionAndAgreements() { // J40 d, f
+    fun settingsLogoutVersionAndAgreements() {
         start("13800000010")
         tapMine()
         tap(R.id.tv_system)

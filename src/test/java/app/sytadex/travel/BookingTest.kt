@@ -71,7 +71,7 @@ class BookingTest : AppTestSupport() {
         return activity
     }
 
-    /** J22 → J23 → J24. */
+    /** Booking, then the orders, then the order's detail. */
     @Test
     fun aSignedInUserBooksTwoPlacesForAPersonFromTheHistoryAndGetsTheOrderWithItsQrCode() {
         book("110101199003071234", day(2), time = "12:00-18:00")
@@ -141,7 +141,7 @@ class BookingTest : AppTestSupport() {
         assertEquals("1", text(R.id.tv_sum))
     }
 
-    /** J23's tabs: unused orders (used=0) and the others (used=-1), where the phone button dials. */
+    /** The orders' tabs: unused orders (used=0) and the others (used=-1), where the phone button dials. */
     @Test
     fun aCheckedInOrderLeavesTheUnusedTabForTheCompletedOne() {
         book("110101199003071234", day(1))

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ParkingTest : AppTestSupport() {
 
-    /** J45 then J41: the AR side reports a parking spot with its photo; the record then shows and can be walked to. */
+    /** The AR side reports a parking spot with its photo; the record then shows and can be walked to. */
     @Test
     fun aParkingSpotFromTheArSideUploadsThenShowsInTheRecordsWithItsRoute() {
         signIn()

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J10 search and history, J11 search results, J12 recommend tabs. */
+/** Search and history, search results, recommend tabs. */
 @RunWith(RobolectricTestRunner::class)
 class SearchRecommendTest : AppTestSupport() {
 

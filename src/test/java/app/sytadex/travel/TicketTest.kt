@@ -21,7 +21,7 @@ fun AppTestSupport.row(root: () -> View, text: String, id: Int = R.id.item): Vie
 @RunWith(RobolectricTestRunner::class)
 class TicketTest : AppTestSupport() {
 
-    /** J20 + J21: the ticket list in its groups; a ticket with a url opens its web page, one without wants WeChat. */
+    /** The ticket list in its groups; a ticket with a url opens its web page, one without wants WeChat. */
     @Test
     fun ticketsShowInGroupsAndOpenTheirPageOrTheMiniProgram() {
         val activity = launchMain()
@@ -32,7 +32,7 @@ class TicketTest : AppTestSupport() {
         val screen = { currentFragment(activity)!!.requireView() }
         waitUntil { texts(screen()).contains("夜游画舫") }
         assertTrue(texts(screen()).containsAll(listOf("景区门票", "成人票", "￥60", "游船项目", "环湖游船")))
-        (currentFragment(activity) as BuyFragment).titleBar!!.rightView.performClick() // 在线预订 (J22) wants a login
+        (currentFragment(activity) as BuyFragment).titleBar!!.rightView.performClick() // 在线预订 wants a login
         assertEquals(R.id.loginFragment, nav.currentDestination!!.id)
         nav.popBackStack()
 
