@@ -50,7 +50,7 @@ class CommentItemFragment :
             divider(R.drawable.shape_divide_gray_6h)
             linear().setup {
                 typePool[Comment::class.java] =
-                    CommentItemFragmentInitViewInvokeInlinedAddTypeClosure2x1x1(R.layout.item_comment)
+                    CommentItemFragmentItemLayout(R.layout.item_comment)
                 onCreate {
                     findView<RecyclerView>(R.id.flag_recycle_view).apply {
                         layoutManager = FlexboxLayoutManager(requireActivity())
@@ -138,7 +138,7 @@ class CommentItemFragment :
                         .models = getModel<Comment>().imgs
                 }
                 onClick(R.id.tv_content_status,
-                    block = CommentItemFragmentInitViewClosure2x1x3(this@CommentItemFragment))
+                    block = CommentItemFragmentContentToggle(this@CommentItemFragment))
 
             }
         }

@@ -9,7 +9,7 @@ import com.drake.brv.BindingAdapter
 /**
  * Toggles a comment between its collapsed (state 2) and expanded (state 3) text.
  */
-internal class CommentItemFragmentInitViewClosure2x1x3(private val fragment: CommentItemFragment) :
+internal class CommentItemFragmentContentToggle(private val fragment: CommentItemFragment) :
     (BindingAdapter.BindingViewHolder, Int) -> Unit {
 
 
