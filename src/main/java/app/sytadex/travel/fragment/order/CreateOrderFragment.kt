@@ -156,7 +156,7 @@ class CreateOrderFragment : LisperFragment<CreateOrderRequestViewModel, Fragment
             } else if (it == binding.llTime) {
                 SelectDataDialog.Builder(
                     requireActivity(),
-                    CreateOrderFragmentInitViewClosure1x1(this)
+                    CreateOrderFragmentTimeSelected(this)
                 ).setTitle(R.string.please_select).setData(createOrderStateViewModel.times).create().show()
             } else if (it == binding.sdFirst) {
                 if (binding.sdFirst.getState() != 2) {
@@ -248,7 +248,7 @@ class CreateOrderFragment : LisperFragment<CreateOrderRequestViewModel, Fragment
         binding.historyRecycle.layoutManager = FlexboxLayoutManager(activity)
         binding.historyRecycle.setup {
             addType<CreateHistory>(R.layout.item_create_history)
-            onClick(R.id.tv_history_flag, CreateOrderFragmentInitViewClosure3x1x1(this@CreateOrderFragment))
+            onClick(R.id.tv_history_flag, CreateOrderFragmentHistorySelected(this@CreateOrderFragment))
         }
 
         val s: CharSequence = getString(R.string.only_one)

@@ -6,7 +6,7 @@ import com.drake.brv.BindingAdapter
 /**
  * 输入记录 点击处理类
  */
-internal class CreateOrderFragmentInitViewClosure3x1x1(private val f: CreateOrderFragment) :
+internal class CreateOrderFragmentHistorySelected(private val f: CreateOrderFragment) :
     (BindingAdapter.BindingViewHolder, Int) -> Unit {
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder, index: Int) {

@@ -3,7 +3,7 @@ package app.sytadex.travel.fragment.order
 /**
  * 选择时间 点击处理类
  */
-internal class CreateOrderFragmentInitViewClosure1x1(private val f: CreateOrderFragment) : (String) -> Unit {
+internal class CreateOrderFragmentTimeSelected(private val f: CreateOrderFragment) : (String) -> Unit {
 
     override fun invoke(str: String) {
         //选择时间
