@@ -120,12 +120,12 @@ class HomeFragment : LisperFragment<HomeRequestViewModel, FragmentHomeBinding>()
                     R.id.iv_travel_news,
                     R.id.con_item,
                     R.id.tv_all,
-                    block = HomeFragmentInitViewClosure2x2(this@HomeFragment)
+                    block = HomeFragmentItemClick(this@HomeFragment)
                 )
 
             }
             val mLayoutManager = layoutManager as GridLayoutManager
-            mLayoutManager.spanSizeLookup = HomeFragmentInitViewClosure3()
+            mLayoutManager.spanSizeLookup = HomeFragmentFirstItemSpan()
             //添加HomeHeader
             if (bindingAdapter.footerCount == 0) {
                 homeHeader = HomeHeader()

@@ -2,7 +2,7 @@ package app.sytadex.travel.fragment.main
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-class HomeFragmentInitViewClosure3 internal constructor() : GridLayoutManager.SpanSizeLookup(){
+class HomeFragmentFirstItemSpan internal constructor() : GridLayoutManager.SpanSizeLookup(){
     // The first item spans both columns.
     override fun getSpanSize(position: Int): Int {
         if (position==0) return 2

@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-internal class HomeFragmentInitViewClosure2x2(private val homeFragment: HomeFragment) :
+internal class HomeFragmentItemClick(private val homeFragment: HomeFragment) :
     Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(viewHolder: BindingAdapter.BindingViewHolder, viewId: Int) {
         when (viewId) {
