@@ -93,12 +93,12 @@ class PublishFragment : LisperFragment<PublishRequestViewModel, FragmentPublishB
                     }
                 }
             }
-            onClick(R.id.item_add, PublishFragmentInitViewClosure2x2(this@PublishFragment))
-            onClick(R.id.iv_delete, PublishFragmentInitViewClosure2x3(this@PublishFragment, this))
+            onClick(R.id.item_add, PublishFragmentAddClick(this@PublishFragment))
+            onClick(R.id.iv_delete, PublishFragmentDeleteClick(this@PublishFragment, this))
         }.models = publishStateViewModel.picMedia
         binding.commentFlagRecycleView.layoutManager =
             FlexboxLayoutManager(requireActivity())
-        binding.commentFlagRecycleView.setup(PublishFragmentInitViewClosure3x1)
+        binding.commentFlagRecycleView.setup(PublishFragmentTabsSetup)
         binding.edtComment.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -123,7 +123,7 @@ class PublishFragment : LisperFragment<PublishRequestViewModel, FragmentPublishB
                 }
             }
             if (Build.VERSION.SDK_INT >= 30 && hasVideo) {
-                rxLifeScope.launch(PublishFragmentInitViewClosure5x2(this@PublishFragment))
+                rxLifeScope.launch(PublishFragmentPublishTask(this@PublishFragment))
             } else {
                 viewModel.publish(publishStateViewModel)
             }
@@ -210,7 +210,7 @@ class PublishFragment : LisperFragment<PublishRequestViewModel, FragmentPublishB
                     .isCompress(true)
                     .minimumCompressSize(100)
                     .isReturnEmpty(false)
-                    .forResult(PublishFragmentSelectAlbumPicClosure1x1(this))
+                    .forResult(PublishFragmentPicturesResult(this))
             } else {
                 toast("需要通过权限方可操作")
             }
@@ -245,7 +245,7 @@ class PublishFragment : LisperFragment<PublishRequestViewModel, FragmentPublishB
                     .isPreviewVideo(true)
                     .filterMaxFileSize(10 * 1024L)
                     .isReturnEmpty(false)
-                    .forResult(PublishFragmentSelectAlbumVideoClosure1x1(this))
+                    .forResult(PublishFragmentVideoResult(this))
             } else {
                 toast("需要通过权限方可操作")
             }

@@ -4,7 +4,7 @@ import com.drake.brv.utils.setModels
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 
-class PublishFragmentSelectAlbumPicClosure1x1(
+class PublishFragmentPicturesResult(
     private val owner: PublishFragment,
 ) : OnResultCallbackListener<LocalMedia> {
     override fun onResult(result: List<LocalMedia>?) {

@@ -4,7 +4,7 @@ import app.sytadex.travel.R
 import app.sytadex.travel.widget.dialog.PublishDialog
 import com.drake.brv.BindingAdapter
 
-internal class PublishFragmentInitViewClosure2x2(
+internal class PublishFragmentAddClick(
     private val owner: PublishFragment,
 ) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
@@ -12,8 +12,8 @@ internal class PublishFragmentInitViewClosure2x2(
             // 只有占位项时弹出选择框，否则继续选择图片
             if (owner.publishStateViewModel.picMedia.size == 1 && owner.publishStateViewModel.picMedia[0] is String)
                 PublishDialog.Builder(owner.requireActivity(),
-                    PublishFragmentInitViewClosure2x2x1(owner),
-                    PublishFragmentInitViewClosure2x2x2(owner)).create()
+                    PublishFragmentChoosePictures(owner),
+                    PublishFragmentChooseVideo(owner)).create()
                     .show()
             else
                 owner.selectAlbumPic()

@@ -2,7 +2,7 @@ package app.sytadex.travel.fragment.service
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class PublishFragmentInitViewClosure5x2(
+internal class PublishFragmentPublishTask(
     private val owner: PublishFragment,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -5,7 +5,7 @@ import app.sytadex.travel.R
 import app.sytadex.travel.data.bean.CommentTab
 import com.drake.brv.BindingAdapter
 
-internal object PublishFragmentInitViewClosure3x1 :
+internal object PublishFragmentTabsSetup :
     Function2<BindingAdapter, RecyclerView, Unit> {
     override fun invoke(setup: BindingAdapter, it: RecyclerView) {
         setup.addType<CommentTab>(R.layout.item_add_comment_flag)

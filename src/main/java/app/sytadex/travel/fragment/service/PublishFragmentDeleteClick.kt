@@ -3,7 +3,7 @@ package app.sytadex.travel.fragment.service
 import com.drake.brv.BindingAdapter
 import com.luck.picture.lib.entity.LocalMedia
 
-internal class PublishFragmentInitViewClosure2x3(
+internal class PublishFragmentDeleteClick(
     private val owner: PublishFragment,
     private val adapter: BindingAdapter,
 ) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
