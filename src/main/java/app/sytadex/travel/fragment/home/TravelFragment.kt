@@ -127,13 +127,13 @@ class TravelFragment : LisperFragment<TravelRequestViewModel, FragmentTravelBind
                 .setMessage("为了更好的使用2D地图图片显示功能，需要申请存储权限; 为了提供景区游览服务，需要申请定位权限")
                 .show()
         }
-        binding.recycleView.grid(4).divider(TravelFragmentInitViewClosure2).setup {
+        binding.recycleView.grid(4).divider(TravelFragmentMenuDivider).setup {
             addType<MapMenu>(R.layout.item_map)
-            onClick(R.id.item, block = TravelFragmentInitViewClosure3x1(this@TravelFragment))
+            onClick(R.id.item, block = TravelFragmentMenuClick(this@TravelFragment))
         }.models = mapMenu
-        binding.mapTypeRecycle.linear().divider(TravelFragmentInitViewClosure4).setup {
+        binding.mapTypeRecycle.linear().divider(TravelFragmentMapTypeDivider).setup {
             addType<TravelRoute>(R.layout.item_map_travel_type)
-            onClick(R.id.tv_travel, block = TravelFragmentInitViewClosure5x1(this@TravelFragment))
+            onClick(R.id.tv_travel, block = TravelFragmentRouteClick(this@TravelFragment))
         }
 
         // 获取BottomSheetBehavior实例
@@ -220,7 +220,7 @@ class TravelFragment : LisperFragment<TravelRequestViewModel, FragmentTravelBind
                                 val item = travelStateViewModel.travelVoiceList.first { it.id == tag.id }
                                 TravelDialog.Builder(
                                     requireActivity(),
-                                    TravelFragmentInitViewClosure7x1x1x1x1(this@TravelFragment, item)
+                                    TravelFragmentNavClick(this@TravelFragment, item)
                                 )
                                     .setVoice(item)
                                     .setViewModel(travelStateViewModel, viewLifecycleOwner)
@@ -524,7 +524,7 @@ class TravelFragment : LisperFragment<TravelRequestViewModel, FragmentTravelBind
                         transition: Transition<in Drawable>?
                     ) {
                         lifecycleScope.launch(
-                            block = TravelFragmentDownloadImageOnResourceReadyClosure1x1(
+                            block = TravelFragmentSaveMapImage(
                                 resource,
                                 imageFile,
                                 this@TravelFragment

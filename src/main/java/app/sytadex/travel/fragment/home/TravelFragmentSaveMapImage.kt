@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Saves the loaded image on the IO dispatcher and publishes the bitmap read back from the file
-internal class TravelFragmentDownloadImageOnResourceReadyClosure1x1(
+internal class TravelFragmentSaveMapImage(
     private val drawable: Drawable,
     private val imageFile: File,
     private val travelFragment: TravelFragment

@@ -3,7 +3,7 @@ package app.sytadex.travel.fragment.home
 import app.sytadex.travel.data.bean.TravelRoute
 import com.drake.brv.BindingAdapter
 
-internal class TravelFragmentInitViewClosure5x1(
+internal class TravelFragmentRouteClick(
     private val travelFragment: TravelFragment
 ) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {

@@ -3,7 +3,7 @@ package app.sytadex.travel.fragment.home
 import app.sytadex.travel.R
 import com.drake.brv.DefaultDecoration
 
-internal object TravelFragmentInitViewClosure4 : (DefaultDecoration) -> Unit {
+internal object TravelFragmentMapTypeDivider : (DefaultDecoration) -> Unit {
     override fun invoke(divider: DefaultDecoration) {
         divider.setDrawable(
             R.drawable.shape_divide_6h

@@ -4,7 +4,7 @@ import app.sytadex.travel.data.bean.TravelVoice
 import app.sytadex.travel.ext.showNav
 
 //展示导航
-internal class TravelFragmentInitViewClosure7x1x1x1x1(
+internal class TravelFragmentNavClick(
     private val travelFragment: TravelFragment,
     private val travelVoice: TravelVoice
 ) : () -> Unit {

@@ -9,7 +9,7 @@ import com.drake.logcat.LogCat
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 
 //处理左下方滑动图标的数据显示 和位置刷新
-internal class TravelFragmentInitViewClosure3x1(
+internal class TravelFragmentMenuClick(
     private val travelFragment: TravelFragment
 ) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {
