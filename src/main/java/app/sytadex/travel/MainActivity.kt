@@ -193,19 +193,19 @@ class MainActivity : BaseVmDbActivity<MainRequestViewModel, ActivityMainBinding>
                 }
                 it.setOnCompletionListener {
                     mainStateViewModel.isPlaying.set(false)
-                    LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent(mediaPath,2))
+                    LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent(mediaPath, MediaPlayerEvent.AUTO_END))
                 }
                 it.setOnErrorListener { mp, what, extra ->
                     LogCat.e("播放失败")
                     mainStateViewModel.isPlaying.set(false)
-                    LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent(mediaPath,2))
+                    LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent(mediaPath, MediaPlayerEvent.AUTO_END))
                     true
                 }
             }
         } catch (e: Exception) {
             LogCat.e(e.localizedMessage)
             toast(getString(R.string.play_failed))
-            LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent(mediaPath,2))
+            LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent(mediaPath, MediaPlayerEvent.AUTO_END))
         }
     }
 
@@ -270,7 +270,7 @@ class MainActivity : BaseVmDbActivity<MainRequestViewModel, ActivityMainBinding>
         })
         LiveEventBus.get<RequestLocationEvent>("RequestLocationEvent").observe(this, {
             it as RequestLocationEvent
-            if (it.requestType == 0) {
+            if (it.requestType == RequestLocationEvent.START) {
                 PermissionX.init(this)
                     .permissions(
                         Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -313,11 +313,11 @@ class MainActivity : BaseVmDbActivity<MainRequestViewModel, ActivityMainBinding>
     }
 
     private val mediaPlayerObserve = Observer<MediaPlayerEvent> {
-        if (it.status == 0) {
+        if (it.status == MediaPlayerEvent.START) {
             LogCat.e("开始播放 ${it.path}")
             mediaPath = it.path
             playStart()
-        } else if (it.status == 1) {
+        } else if (it.status == MediaPlayerEvent.END) {
             LogCat.e("停止播放")
             playStop(it.path)
         }

@@ -189,7 +189,7 @@ class TravelFragment : LisperFragment<TravelRequestViewModel, FragmentTravelBind
                             travelStateViewModel.mapVoicePath.value = null
                             // 发送停止播放事件
                             LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent")
-                                .post(MediaPlayerEvent(null, 1))
+                                .post(MediaPlayerEvent(null, MediaPlayerEvent.END))
                         }
                     }
                     travelStateViewModel.playState.observe(viewLifecycleOwner, playStateObserver!!)
@@ -199,7 +199,7 @@ class TravelFragment : LisperFragment<TravelRequestViewModel, FragmentTravelBind
                     travelStateViewModel.playState.value = false
                     travelStateViewModel.mapVoicePath.value = null
                     LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent")
-                        .post(MediaPlayerEvent(null, 1))
+                        .post(MediaPlayerEvent(null, MediaPlayerEvent.END))
                     nav(R.id.action_travelFragment_to_webFragment, WebFragmentArgs("", "https://720yun.com/t/4evktyiwzqh?scene_id=71811595").toBundle())
                 }
             }
@@ -336,11 +336,11 @@ class TravelFragment : LisperFragment<TravelRequestViewModel, FragmentTravelBind
     override fun onDestroy() {
         super.onDestroy()
         LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent")
-            .post(MediaPlayerEvent(null, 1))
+            .post(MediaPlayerEvent(null, MediaPlayerEvent.END))
         appDataViewModel.locationResult.removeObserver(locationObserver)
         // 发送释放请求
         LiveEventBus.get<RequestLocationEvent>("RequestLocationEvent")
-            .post(RequestLocationEvent(TravelFragment::class.java.simpleName, 1))
+            .post(RequestLocationEvent(TravelFragment::class.java.simpleName, RequestLocationEvent.STOP))
 
     }
 
@@ -428,7 +428,7 @@ class TravelFragment : LisperFragment<TravelRequestViewModel, FragmentTravelBind
         // 监听播放事件
         LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent")
             .observe(viewLifecycleOwner) {
-                if (it.status == 2) {
+                if (it.status == MediaPlayerEvent.AUTO_END) {
                     LogCat.e("自动播放完成")
                     travelStateViewModel.isAutoEnd.value = true
                 }
@@ -604,7 +604,7 @@ class TravelFragment : LisperFragment<TravelRequestViewModel, FragmentTravelBind
                         .post(
                             MediaPlayerEvent(
                                 path,
-                                0
+                                MediaPlayerEvent.START
                             )
                         )
                 }

@@ -32,10 +32,10 @@ class TravelPointDetailFragment : LisperFragment<BaseViewModel, FragmentTravelPo
         ClickUtils.applySingleDebouncing(binding.tvVoice) {
             if (travelPointDetailStateViewModel.playState.value == false) {
                 LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent")
-                    .post(MediaPlayerEvent(binding.travelPoint!!.voicePath, 0))
+                    .post(MediaPlayerEvent(binding.travelPoint!!.voicePath, MediaPlayerEvent.START))
                 travelPointDetailStateViewModel.playState.value = true
             } else {
-                LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent(null, 1))
+                LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent(null, MediaPlayerEvent.END))
                 travelPointDetailStateViewModel.playState.value = false
             }
         }
@@ -65,7 +65,7 @@ class TravelPointDetailFragment : LisperFragment<BaseViewModel, FragmentTravelPo
     }
 
     override fun onDestroy() {
-        LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent(null, 1))
+        LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent(null, MediaPlayerEvent.END))
         super.onDestroy()
     }
 }

@@ -42,7 +42,7 @@ class TravelPointFragment : LisperFragment<TravelPointRequestViewModel, Fragment
             with(pageRefresh) {
                 onRefresh {
                     //每次刷新停止语音
-                    LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent(null, 1))
+                    LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent(null, MediaPlayerEvent.END))
                     getList(index)
                 }
                 onLoadMore {
@@ -59,7 +59,7 @@ class TravelPointFragment : LisperFragment<TravelPointRequestViewModel, Fragment
                                 (model as TravelPoint).itemExpand = !(model as TravelPoint).itemExpand
                                 if (!(model as TravelPoint).itemExpand) {
                                     //停止语音
-                                    LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent((model as TravelPoint).voicePath, 1))
+                                    LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent((model as TravelPoint).voicePath, MediaPlayerEvent.END))
                                     (model as TravelPoint).play = false
                                 }
                             }
@@ -119,7 +119,7 @@ class TravelPointFragment : LisperFragment<TravelPointRequestViewModel, Fragment
 
     override fun onDestroy() {
         //页面销毁,停止语音
-        LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent(null, 1))
+        LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent").post(MediaPlayerEvent(null, MediaPlayerEvent.END))
         super.onDestroy()
     }
 

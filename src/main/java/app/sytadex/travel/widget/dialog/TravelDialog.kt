@@ -67,14 +67,14 @@ class TravelDialog {
                     if (travelStateViewModel?.dialogPlayState?.value == false) {
                         travelVoice?.let {
                             LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent")
-                                .post(MediaPlayerEvent(it.voicePath, 0))
+                                .post(MediaPlayerEvent(it.voicePath, MediaPlayerEvent.START))
                         }
                         travelStateViewModel?.playState?.value = false
                         travelStateViewModel?.dialogPlayState?.value = true
                     } else {
                         if (travelStateViewModel?.dialogPlayState?.value == true) {
                             LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent")
-                                .post(MediaPlayerEvent(null, 1))
+                                .post(MediaPlayerEvent(null, MediaPlayerEvent.END))
                             travelStateViewModel?.dialogPlayState?.value = false
                         }
                     }
@@ -82,13 +82,13 @@ class TravelDialog {
                     if (travelServiceStateViewModel?.dialogPlayState?.value == false) {
                         travelVoice?.let {
                             LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent")
-                                .post(MediaPlayerEvent(it.voicePath, 0))
+                                .post(MediaPlayerEvent(it.voicePath, MediaPlayerEvent.START))
                         }
                         travelServiceStateViewModel?.dialogPlayState?.value = true
                     } else {
                         if (travelServiceStateViewModel?.dialogPlayState?.value == true) {
                             LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent")
-                                .post(MediaPlayerEvent(null, 1))
+                                .post(MediaPlayerEvent(null, MediaPlayerEvent.END))
                             travelServiceStateViewModel?.dialogPlayState?.value = false
                         }
                     }
@@ -160,11 +160,11 @@ class TravelDialog {
         private fun autoDismiss() {
             if (travelStateViewModel?.dialogPlayState?.value == true) {
                 LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent")
-                    .post(MediaPlayerEvent(null, 1))
+                    .post(MediaPlayerEvent(null, MediaPlayerEvent.END))
             }
             if (travelServiceStateViewModel?.dialogPlayState?.value == true) {
                 LiveEventBus.get<MediaPlayerEvent>("MediaPlayerEvent")
-                    .post(MediaPlayerEvent(null, 1))
+                    .post(MediaPlayerEvent(null, MediaPlayerEvent.END))
             }
             if (mAutoDismiss) {
                 dismiss()
