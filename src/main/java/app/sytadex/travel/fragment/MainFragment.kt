@@ -23,6 +23,7 @@ import app.sytadex.travel.fragment.main.RecommendFragment
 import app.sytadex.travel.fragment.main.ServiceFragment
 import app.sytadex.travel.utils.MMKVUtil
 import app.sytadex.travel.widget.dialog.RuleDialog
+import app.sytadex.travel.worker.StatisticsClickWorker
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.Utils
@@ -77,7 +78,7 @@ class MainFragment : LisperFragment<BaseViewModel, FragmentMainBinding>() {
             }
         }
         ClickUtils.applySingleDebouncing(binding.tvMidTab) {
-            clickType(8)
+            clickType(StatisticsClickWorker.CLICK_HOME_TRAVEL)
             this@MainFragment.nav(R.id.action_mainFragment_to_travelFragment)
         }
         checkRule()

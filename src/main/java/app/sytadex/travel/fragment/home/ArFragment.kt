@@ -11,6 +11,7 @@ import app.sytadex.travel.ext.clickType
 import app.sytadex.travel.ext.nav
 import app.sytadex.travel.fragment.base.LisperFragment
 import app.sytadex.travel.vm.state.ArStateViewModel
+import app.sytadex.travel.worker.StatisticsClickWorker
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.sensetime.xrengine.XRUnityPlayerActivity
@@ -48,7 +49,7 @@ class ArFragment : LisperFragment<BaseViewModel, FragmentArBinding>() {
                         return@applySingleDebouncing
                     }
                     if (arStateViewModel.firstTab.value == true) {
-                        clickType(3)
+                        clickType(StatisticsClickWorker.CLICK_GUIDE)
                         XRUnityPlayerActivity.startSDK(
                             requireActivity(),
                             KUnityActivity::class.java,
@@ -57,7 +58,7 @@ class ArFragment : LisperFragment<BaseViewModel, FragmentArBinding>() {
                     }
 
                     if (arStateViewModel.secondTab.value == true) {
-                        clickType(1)
+                        clickType(StatisticsClickWorker.CLICK_CAR)
                         XRUnityPlayerActivity.startSDK(
                             requireActivity(),
                             KUnityActivity::class.java,
@@ -66,7 +67,7 @@ class ArFragment : LisperFragment<BaseViewModel, FragmentArBinding>() {
                     }
 
                     if (arStateViewModel.thirdTab.value == true) {
-                        clickType(4)
+                        clickType(StatisticsClickWorker.CLICK_EAT)
                         XRUnityPlayerActivity.startSDK(
                             requireActivity(),
                             KUnityActivity::class.java,
@@ -75,7 +76,7 @@ class ArFragment : LisperFragment<BaseViewModel, FragmentArBinding>() {
                     }
 
                     if (arStateViewModel.fourthTab.value == true) {
-                        clickType(2)
+                        clickType(StatisticsClickWorker.CLICK_ZOOM)
                         XRUnityPlayerActivity.startSDK(
                             requireActivity(),
                             KUnityActivity::class.java,

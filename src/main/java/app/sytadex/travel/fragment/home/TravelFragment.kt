@@ -29,6 +29,7 @@ import app.sytadex.travel.widget.BoldTextView
 import app.sytadex.travel.widget.dialog.MessageDialog
 import app.sytadex.travel.widget.dialog.NoLocationDialog
 import app.sytadex.travel.widget.dialog.TravelDialog
+import app.sytadex.travel.worker.StatisticsClickWorker
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.FileUtils
@@ -184,7 +185,7 @@ class TravelFragment : LisperFragment<TravelRequestViewModel, FragmentTravelBind
                     playStateObserver = Observer<Boolean> {
                         binding.ivPlay.isSelected = it
                         if (it) {
-                            clickType(5)
+                            clickType(StatisticsClickWorker.CLICK_OPP)
                         } else {
                             travelStateViewModel.mapVoicePath.value = null
                             // 发送停止播放事件

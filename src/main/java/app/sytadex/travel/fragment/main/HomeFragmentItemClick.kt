@@ -10,6 +10,7 @@ import app.sytadex.travel.fragment.MainFragmentArgs
 import app.sytadex.travel.fragment.WebFragmentArgs
 import app.sytadex.travel.fragment.home.TravelPointDetailFragmentArgs
 import app.sytadex.travel.widget.dialog.MessageDialog
+import app.sytadex.travel.worker.StatisticsClickWorker
 
 import com.blankj.utilcode.util.AppUtils
 import com.drake.brv.BindingAdapter
@@ -56,7 +57,7 @@ internal class HomeFragmentItemClick(private val homeFragment: HomeFragment) :
             R.id.iv_eat, R.id.iv_enjoy -> {
                 when (viewId) {
                     R.id.iv_buy, R.id.tv_buy -> {
-                        clickType(10)
+                        clickType(StatisticsClickWorker.CLICK_HOME_BUY)
                         if (AppUtils.isAppInstalled("com.tencent.mm")) {
                             val sheetDialog = MessageDialog.Builder(
                                 homeFragment.requireActivity(),
@@ -79,22 +80,22 @@ internal class HomeFragmentItemClick(private val homeFragment: HomeFragment) :
                     }
                     R.id.iv_live,
                     R.id.tv_live -> {
-                        clickType(7)
+                        clickType(StatisticsClickWorker.CLICK_HOME_LIVE)
                         homeFragment.nav(homeFragment.getNavIdByName(homeFragment.tvLive?.text.toString()))
                     }
                     R.id.iv_travel,
                     R.id.tv_travel -> {
-                        clickType(8)
+                        clickType(StatisticsClickWorker.CLICK_HOME_TRAVEL)
                         homeFragment.nav(homeFragment.getNavIdByName(homeFragment.tvTravel?.text.toString()))
                     }
                     R.id.iv_enjoy,
                     R.id.tv_enjoy -> {
-                        clickType(9)
+                        clickType(StatisticsClickWorker.CLICK_HOME_ENJOY)
                         homeFragment.nav(homeFragment.getNavIdByName(homeFragment.tvEnjoy?.text.toString()))
                     }
                     R.id.iv_eat,
                     R.id.tv_eat -> {
-                        clickType(6)
+                        clickType(StatisticsClickWorker.CLICK_HOME_EAT)
                         homeFragment.nav(homeFragment.getNavIdByName(homeFragment.tvEat?.text.toString()))
                     }
                 }
