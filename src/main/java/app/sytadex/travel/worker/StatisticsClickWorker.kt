@@ -25,7 +25,7 @@ class StatisticsClickWorker(appContext: Context, workerParameters: WorkerParamet
 
     companion object {
         const val CLICK_CAR = 1
-        const val CLICK_ZOOM = 2
+        const val CLICK_ZOO = 2
         const val CLICK_GUIDE = 3
         const val CLICK_EAT = 4
         const val CLICK_OPP = 5

@@ -76,7 +76,7 @@ class ArFragment : LisperFragment<BaseViewModel, FragmentArBinding>() {
                     }
 
                     if (arStateViewModel.fourthTab.value == true) {
-                        clickType(StatisticsClickWorker.CLICK_ZOOM)
+                        clickType(StatisticsClickWorker.CLICK_ZOO)
                         XRUnityPlayerActivity.startSDK(
                             requireActivity(),
                             KUnityActivity::class.java,
