@@ -96,21 +96,21 @@ class CommentItemFragment :
                     val contentStatus =
                         findView<BoldTextView>(R.id.tv_content_status)
                     when (getModel<Comment>().state) {
-                        0 -> {
+                        Comment.STATE_UNKNOWN -> {
                             textContent.viewTreeObserver.addOnPreDrawListener(object :
                                 ViewTreeObserver.OnPreDrawListener {
                                 override fun onPreDraw(): Boolean {
                                     textContent.viewTreeObserver
                                         .removeOnPreDrawListener(this)
-                                    if (textContent.lineCount > 3) {
-                                        textContent.maxLines = 3
+                                    if (textContent.lineCount > Comment.MAX_LINES) {
+                                        textContent.maxLines = Comment.MAX_LINES
                                         contentStatus.visibility = View.VISIBLE
                                         contentStatus.text =
                                             getString(R.string.content_hide)
-                                        this@onBind.getModel<Comment>().state = 2
+                                        this@onBind.getModel<Comment>().state = Comment.STATE_COLLAPSED
                                     } else {
                                         contentStatus.visibility = View.GONE
-                                        this@onBind.getModel<Comment>().state = 1
+                                        this@onBind.getModel<Comment>().state = Comment.STATE_NOT_OVERFLOW
                                     }
                                     return true
                                 }
@@ -118,18 +118,18 @@ class CommentItemFragment :
                             })
                             textContent.maxLines = Int.MAX_VALUE
                         }
-                        1 -> contentStatus.visibility = View.GONE
-                        2 -> {
-                            textContent.maxLines = 3
+                        Comment.STATE_NOT_OVERFLOW -> contentStatus.visibility = View.GONE
+                        Comment.STATE_COLLAPSED -> {
+                            textContent.maxLines = Comment.MAX_LINES
                             contentStatus.visibility = View.VISIBLE
                             contentStatus.text = getString(R.string.content_hide)
-                            this@onBind.getModel<Comment>().state = 3
+                            this@onBind.getModel<Comment>().state = Comment.STATE_EXPANDED
                         }
-                        3 -> {
+                        Comment.STATE_EXPANDED -> {
                             textContent.maxLines = Int.MAX_VALUE
                             contentStatus.visibility = View.VISIBLE
                             contentStatus.text = getString(R.string.content_show)
-                            this@onBind.getModel<Comment>().state = 2
+                            this@onBind.getModel<Comment>().state = Comment.STATE_COLLAPSED
                         }
                     }
                     findView<RecyclerView>(R.id.flag_recycle_view)

@@ -18,17 +18,17 @@ internal class CommentItemFragmentContentToggle(private val fragment: CommentIte
         val tvStatus = holder.findView<BoldTextView>(R.id.tv_content_status)
 
         when (holder.getModel<Comment>().state) {
-            2 -> {
+            Comment.STATE_COLLAPSED -> {
                 tvContent.maxLines = Integer.MAX_VALUE
                 tvStatus.visibility = View.VISIBLE
                 tvStatus.text = fragment.getString(R.string.content_show)
-                holder.getModel<Comment>().state = 3
+                holder.getModel<Comment>().state = Comment.STATE_EXPANDED
             }
-            3 -> {
-                tvContent.maxLines = 3
+            Comment.STATE_EXPANDED -> {
+                tvContent.maxLines = Comment.MAX_LINES
                 tvStatus.visibility = View.VISIBLE
                 tvStatus.text = fragment.getString(R.string.content_hide)
-                holder.getModel<Comment>().state = 2
+                holder.getModel<Comment>().state = Comment.STATE_COLLAPSED
             }
         }
     }
