@@ -8,6 +8,6 @@ internal class MainActivityLocationChangeBroadcastReceiverOnReceiveClosure1x2(va
         val intent = Intent(
             Settings.ACTION_LOCATION_SOURCE_SETTINGS
         )
-        activity.startActivityForResult(intent, 1001)
+        activity.startActivityForResult(intent, MainActivity.GPS_RESULT)
     }
 }
