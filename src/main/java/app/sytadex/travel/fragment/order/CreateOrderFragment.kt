@@ -19,6 +19,7 @@ import app.sytadex.travel.fragment.WebFragmentArgs
 import app.sytadex.travel.fragment.base.LisperFragment
 import app.sytadex.travel.vm.request.CreateOrderRequestViewModel
 import app.sytadex.travel.vm.state.CreateOrderStateViewModel
+import app.sytadex.travel.widget.SelectDateView
 import app.sytadex.travel.widget.dialog.SelectDataDialog
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.RegexUtils
@@ -55,15 +56,15 @@ class CreateOrderFragment : LisperFragment<CreateOrderRequestViewModel, Fragment
                                 tag = createBook.date
                                 setTitle((createBook.todayText + createBook.date.subSequence(5, createBook.date.length)))
                                 if (createBook.canBook) {
-                                    if (getState() == 1) {
-                                        setState(1)
+                                    if (getState() == SelectDateView.SELECT) {
+                                        setState(SelectDateView.SELECT)
                                         createOrderStateViewModel.selectDate.set(createBook.date)
                                     } else {
-                                        setState(0)
+                                        setState(SelectDateView.UNSELECT)
                                     }
                                     setPrice(getString(R.string.ticket_price))
                                 } else {
-                                    setState(2)
+                                    setState(SelectDateView.DISABLE)
                                     setPrice(getString(R.string.ticket_disable))
                                 }
                             }
@@ -74,15 +75,15 @@ class CreateOrderFragment : LisperFragment<CreateOrderRequestViewModel, Fragment
                                 tag = createBook.date
                                 setTitle((createBook.todayText + createBook.date.subSequence(5, createBook.date.length)))
                                 if (createBook.canBook) {
-                                    if (getState() == 1) {
-                                        setState(1)
+                                    if (getState() == SelectDateView.SELECT) {
+                                        setState(SelectDateView.SELECT)
                                         createOrderStateViewModel.selectDate.set(createBook.date)
                                     } else {
-                                        setState(0)
+                                        setState(SelectDateView.UNSELECT)
                                     }
                                     setPrice(getString(R.string.ticket_price))
                                 } else {
-                                    setState(2)
+                                    setState(SelectDateView.DISABLE)
                                     setPrice(getString(R.string.ticket_disable))
                                 }
                             }
@@ -93,15 +94,15 @@ class CreateOrderFragment : LisperFragment<CreateOrderRequestViewModel, Fragment
                                 tag = createBook.date
                                 setTitle((createBook.todayText + createBook.date.subSequence(5, createBook.date.length)))
                                 if (createBook.canBook) {
-                                    if (getState() == 1) {
-                                        setState(1)
+                                    if (getState() == SelectDateView.SELECT) {
+                                        setState(SelectDateView.SELECT)
                                         createOrderStateViewModel.selectDate.set(createBook.date)
                                     } else {
-                                        setState(0)
+                                        setState(SelectDateView.UNSELECT)
                                     }
                                     setPrice(getString(R.string.ticket_price))
                                 } else {
-                                    setState(2)
+                                    setState(SelectDateView.DISABLE)
                                     setPrice(getString(R.string.ticket_disable))
                                 }
                             }
@@ -159,43 +160,43 @@ class CreateOrderFragment : LisperFragment<CreateOrderRequestViewModel, Fragment
                     CreateOrderFragmentTimeSelected(this)
                 ).setTitle(R.string.please_select).setData(createOrderStateViewModel.times).create().show()
             } else if (it == binding.sdFirst) {
-                if (binding.sdFirst.getState() != 2) {
-                    if (binding.sdFirst.getState() == 0) {
-                        binding.sdFirst.setState(1)
+                if (binding.sdFirst.getState() != SelectDateView.DISABLE) {
+                    if (binding.sdFirst.getState() == SelectDateView.UNSELECT) {
+                        binding.sdFirst.setState(SelectDateView.SELECT)
                         createOrderStateViewModel.selectDate.set(binding.sdFirst.tag.toString())
                     }
                 }
-                if (binding.sdSecond.getState() == 1) {
-                    binding.sdSecond.setState(0)
+                if (binding.sdSecond.getState() == SelectDateView.SELECT) {
+                    binding.sdSecond.setState(SelectDateView.UNSELECT)
                 }
-                if (binding.sdThird.getState() == 1) {
-                    binding.sdThird.setState(0)
+                if (binding.sdThird.getState() == SelectDateView.SELECT) {
+                    binding.sdThird.setState(SelectDateView.UNSELECT)
                 }
             } else if (it == binding.sdSecond) {
-                if (binding.sdSecond.getState() != 2) {
-                    if (binding.sdSecond.getState() == 0) {
-                        binding.sdSecond.setState(1)
+                if (binding.sdSecond.getState() != SelectDateView.DISABLE) {
+                    if (binding.sdSecond.getState() == SelectDateView.UNSELECT) {
+                        binding.sdSecond.setState(SelectDateView.SELECT)
                         createOrderStateViewModel.selectDate.set(binding.sdSecond.tag.toString())
                     }
                 }
-                if (binding.sdFirst.getState() == 1) {
-                    binding.sdFirst.setState(0)
+                if (binding.sdFirst.getState() == SelectDateView.SELECT) {
+                    binding.sdFirst.setState(SelectDateView.UNSELECT)
                 }
-                if (binding.sdThird.getState() == 1) {
-                    binding.sdThird.setState(0)
+                if (binding.sdThird.getState() == SelectDateView.SELECT) {
+                    binding.sdThird.setState(SelectDateView.UNSELECT)
                 }
             } else if (it == binding.sdThird) {
-                if (binding.sdThird.getState() != 2) {
-                    if (binding.sdThird.getState() == 0) {
-                        binding.sdThird.setState(1)
+                if (binding.sdThird.getState() != SelectDateView.DISABLE) {
+                    if (binding.sdThird.getState() == SelectDateView.UNSELECT) {
+                        binding.sdThird.setState(SelectDateView.SELECT)
                         createOrderStateViewModel.selectDate.set(binding.sdThird.tag.toString())
                     }
                 }
-                if (binding.sdSecond.getState() == 1) {
-                    binding.sdSecond.setState(0)
+                if (binding.sdSecond.getState() == SelectDateView.SELECT) {
+                    binding.sdSecond.setState(SelectDateView.UNSELECT)
                 }
-                if (binding.sdFirst.getState() == 1) {
-                    binding.sdFirst.setState(0)
+                if (binding.sdFirst.getState() == SelectDateView.SELECT) {
+                    binding.sdFirst.setState(SelectDateView.UNSELECT)
                 }
             } else if (it == binding.tvCommit) {
                 showError = false
