@@ -9,6 +9,7 @@ import app.sytadex.travel.ext.nav
 import app.sytadex.travel.fragment.MainFragmentArgs
 import app.sytadex.travel.fragment.WebFragmentArgs
 import app.sytadex.travel.fragment.home.TravelPointDetailFragmentArgs
+import app.sytadex.travel.fragment.recommend.SearchFragment
 import app.sytadex.travel.widget.dialog.MessageDialog
 import app.sytadex.travel.worker.StatisticsClickWorker
 
@@ -26,7 +27,7 @@ internal class HomeFragmentItemClick(private val homeFragment: HomeFragment) :
             R.id.tv_search -> {
                 homeFragment.nav(
                     R.id.action_mainFragment_to_searchFragment,
-                    MainFragmentArgs(0).toBundle()
+                    MainFragmentArgs(SearchFragment.TYPE_HOME).toBundle()
                 )
             }
             R.id.iv_travel_service -> {

@@ -15,6 +15,7 @@ import app.sytadex.travel.ext.nav
 import app.sytadex.travel.fragment.MainFragmentArgs
 import app.sytadex.travel.fragment.base.LisperFragment
 import app.sytadex.travel.fragment.recommend.RecommendItemFragment
+import app.sytadex.travel.fragment.recommend.SearchFragment
 import app.sytadex.travel.widget.CLineTextView
 import com.blankj.utilcode.util.ClickUtils
 import com.google.android.material.tabs.TabLayout
@@ -35,7 +36,7 @@ class RecommendFragment : LisperFragment<BaseViewModel, FragmentRecommendBinding
     override fun initView(savedInstanceState: Bundle?) {
         tabFragmentAdapter = TabFragmentAdapter(childFragmentManager)
         //搜索
-        ClickUtils.applySingleDebouncing(binding.recommendTitle) { nav(R.id.action_mainFragment_to_searchFragment, MainFragmentArgs(1).toBundle())
+        ClickUtils.applySingleDebouncing(binding.recommendTitle) { nav(R.id.action_mainFragment_to_searchFragment, MainFragmentArgs(SearchFragment.TYPE_RECOMMEND).toBundle())
         }
         val list = ArrayList<Category>()
         list.add(Category(0, "美食"))
