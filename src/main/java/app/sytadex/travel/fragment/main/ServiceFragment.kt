@@ -6,6 +6,7 @@ import app.sytadex.travel.R
 import app.sytadex.travel.databinding.FragmentServiceBinding
 import app.sytadex.travel.ext.nav
 import app.sytadex.travel.fragment.base.LisperFragment
+import app.sytadex.travel.fragment.service.ConvenienceFragment
 import app.sytadex.travel.fragment.service.ConvenienceFragmentArgs
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -40,11 +41,11 @@ class ServiceFragment : LisperFragment<BaseViewModel, FragmentServiceBinding>() 
                 }
                 binding.llConvenient -> {
                     val title = getString(R.string.service_convenient)
-                    nav(this, R.id.action_mainFragment_to_convenienceFragment, ConvenienceFragmentArgs(title, 0).toBundle())
+                    nav(this, R.id.action_mainFragment_to_convenienceFragment, ConvenienceFragmentArgs(title, ConvenienceFragment.TYPE_CO).toBundle())
                 }
                 binding.llUser -> {
                     val title = getString(R.string.travel_user)
-                    nav(this, R.id.action_mainFragment_to_convenienceFragment, ConvenienceFragmentArgs(title, 1).toBundle())
+                    nav(this, R.id.action_mainFragment_to_convenienceFragment, ConvenienceFragmentArgs(title, ConvenienceFragment.TYPE_USER).toBundle())
                 }
                 binding.llTrafficGuide -> {
                     nav(this, R.id.action_mainFragment_to_guideFragment)

@@ -41,7 +41,7 @@ class HomeRequestViewModel : BaseViewModel() {
 
             val homeBannerList =
                 RxHttp.postForm("/api/banner/listByPage")
-                    .add("page", 1)
+                    .add("page", BannerBean.PAGE_HOME)
                     .toParser(object : LpParser<List<BannerBean>>() {})
                     .onErrorReturnItem(arrayListOf())
                     .async(this).await()
