@@ -56,12 +56,12 @@ class RuleDialog {
             // The string must hold 《》 pairs: the first pair becomes the user link, the last pair
             // the rule link. With one pair both spans cover the same text; with none, indexOf
             // returns -1 and setSpan throws.
-            val sPoker = context.getString(R.string.rule_and_user_text)
-            val sPokerContent = SpannableString(sPoker)
+            val ruleText = context.getString(R.string.rule_and_user_text)
+            val ruleContent = SpannableString(ruleText)
 
             // The end index adds one so the closing 》 is inside the span, e.g. 《A》 at 3 to 5
             // yields the range 3 to 6.
-            sPokerContent.setSpan(object :ClickableSpan(){
+            ruleContent.setSpan(object :ClickableSpan(){
                 override fun onClick(widget: View) {
                     autoDismiss()
                     userClick?.invoke()
@@ -70,9 +70,9 @@ class RuleDialog {
                 override fun updateDrawState(ds: TextPaint) {
                     ds.isUnderlineText = false // 不显示下划线
                 }
-            },sPoker.indexOf("《"),sPoker.indexOf("》")+1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            },ruleText.indexOf("《"),ruleText.indexOf("》")+1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            sPokerContent.setSpan(object :ClickableSpan(){
+            ruleContent.setSpan(object :ClickableSpan(){
                 override fun onClick(widget: View) {
                     autoDismiss()
                     ruleClick?.invoke()
@@ -81,29 +81,29 @@ class RuleDialog {
                 override fun updateDrawState(ds: TextPaint) {
                     ds.isUnderlineText = false // 不显示下划线
                 }
-            },sPoker.lastIndexOf("《"),sPoker.lastIndexOf("》")+1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            },ruleText.lastIndexOf("《"),ruleText.lastIndexOf("》")+1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // Color spans repeat the link ranges because the overridden updateDrawState only drops
             // the underline and never sets the paint color.
-            sPokerContent.setSpan(
+            ruleContent.setSpan(
                 ForegroundColorSpan(
                     ContextCompat.getColor(
                         getAppContext(),
                         R.color.login_rule_blue
                     )
-                ), sPoker.indexOf("《"),
-                sPoker.indexOf("》") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                ), ruleText.indexOf("《"),
+                ruleText.indexOf("》") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            sPokerContent.setSpan(
+            ruleContent.setSpan(
                 ForegroundColorSpan(
                     ContextCompat.getColor(
                         getAppContext(),
                         R.color.login_rule_blue
                     )
-                ), sPoker.lastIndexOf("《"),
-                sPoker.lastIndexOf("》") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                ), ruleText.lastIndexOf("《"),
+                ruleText.lastIndexOf("》") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            this.mMessageView.text = sPokerContent
+            this.mMessageView.text = ruleContent
             // LinkMovementMethod lets the ClickableSpans receive taps; without it the links do
             // nothing.
             this.mMessageView.movementMethod =
