@@ -37,9 +37,9 @@ class ConvenienceRequestViewModel : BaseViewModel() {
                 }
                 // Suspends until the parsed list arrives; with pageSize 10, a reply of 7 items
                 // sets the flag true, while exactly 10 sets it false.
-                val createBook = rxHttp.toParser(object : LpParser<List<Convenience>>() {}).await()
+                val conveniences = rxHttp.toParser(object : LpParser<List<Convenience>>() {}).await()
                 // a page shorter than pageSize is the last one
-                resultLiveData.value = PageList(createBook, createBook.size < pageSize)
+                resultLiveData.value = PageList(conveniences, conveniences.size < pageSize)
 
             }
 
