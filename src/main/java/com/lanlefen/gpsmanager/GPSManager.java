@@ -284,13 +284,13 @@ public class GPSManager implements LocationListener {
     public double getDistance(GPSInfo posFrom, GPSInfo posTo) {
         if (!posFrom.state || !posTo.state)
             return Double.MAX_VALUE;
-        double dAryaHalfLenth = 6371010;   // the average length of the radius of the earth : meters
+        double earthRadius = 6371010;   // the average length of the radius of the earth : meters
         double dLat1 = GetRadian(posFrom.latitude);
         double dLat2 = GetRadian(posTo.latitude);
         double dLon = GetRadian(posFrom.longitude) - GetRadian(posTo.longitude);
         // Haversine formula on a sphere. For example, two points one degree of latitude apart on
         // the same longitude give 2·6371010·asin(sin(0.5°)) ≈ 111195 meters.
-        double dRet = 2 * dAryaHalfLenth * Math.asin(Math.sqrt(Math.pow(Math.sin((dLat1 - dLat2) / 2), 2) + Math.cos(dLat1) * Math.cos(dLat2) * Math.pow(Math.sin(dLon / 2), 2)));
+        double dRet = 2 * earthRadius * Math.asin(Math.sqrt(Math.pow(Math.sin((dLat1 - dLat2) / 2), 2) + Math.cos(dLat1) * Math.cos(dLat2) * Math.pow(Math.sin(dLon / 2), 2)));
         return dRet;
     }
 
