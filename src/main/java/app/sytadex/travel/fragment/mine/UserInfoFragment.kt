@@ -7,12 +7,12 @@ import app.sytadex.travel.R
 import app.sytadex.travel.databinding.FragmentUserInfoBinding
 import app.sytadex.travel.ext.loadOval
 import app.sytadex.travel.ext.nav
+import app.sytadex.travel.ext.pickedPath
 import app.sytadex.travel.fragment.base.LisperFragment
 import app.sytadex.travel.vm.request.UserInfoRequestViewModel
 import app.sytadex.travel.adapter.GlideEngine
 import app.sytadex.travel.widget.dialog.MessageDialog
 import com.blankj.utilcode.util.ClickUtils
-import com.blankj.utilcode.util.StringUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
@@ -66,7 +66,7 @@ class UserInfoFragment : LisperFragment<UserInfoRequestViewModel, FragmentUserIn
                                 .forResult(object : OnResultCallbackListener<LocalMedia> {
 
                                   override fun onResult(result: MutableList<LocalMedia>?) {
-                                    result?.first()?.run { if (isCompressed) compressPath else if (StringUtils.isEmpty(androidQToPath)) path else androidQToPath }?.let {
+                                    result?.first()?.pickedPath?.let {
                                       viewModel.modifyPhoto(it)
                                     }
                                   }

@@ -16,6 +16,7 @@ import app.sytadex.travel.adapter.GlideEngine
 import app.sytadex.travel.databinding.FragmentPublishBinding
 import app.sytadex.travel.ext.back
 import app.sytadex.travel.ext.loadRound
+import app.sytadex.travel.ext.pickedPath
 import app.sytadex.travel.fragment.base.LisperFragment
 import app.sytadex.travel.vm.request.PublishRequestViewModel
 import app.sytadex.travel.vm.state.PublishStateViewModel
@@ -153,7 +154,7 @@ class PublishFragment : LisperFragment<PublishRequestViewModel, FragmentPublishB
                             )
                         )
                     } else {
-                        media.add(Uri.parse(if (it.isCompressed) it.compressPath else if (StringUtils.isEmpty(it.androidQToPath)) it.path else it.androidQToPath))
+                        media.add(Uri.parse(it.pickedPath))
                     }
                 }
             }

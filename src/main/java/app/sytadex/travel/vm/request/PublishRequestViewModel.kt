@@ -5,6 +5,7 @@ import app.sytadex.commonlibrary.ext.launch
 import app.sytadex.commonlibrary.vm.BaseViewModel
 import app.sytadex.netlibrary.config.RequestConfig
 import app.sytadex.travel.data.bean.CommentTab
+import app.sytadex.travel.ext.pickedPath
 import app.sytadex.travel.vm.state.PublishStateViewModel
 import com.blankj.utilcode.util.StringUtils
 import com.luck.picture.lib.config.PictureMimeType
@@ -60,7 +61,7 @@ class PublishRequestViewModel : BaseViewModel() {
                                 )
                             )
                         } else {
-                            files.add(File(if (it.isCompressed) it.compressPath else if (StringUtils.isEmpty(it.androidQToPath)) it.path else it.androidQToPath))
+                            files.add(File(it.pickedPath))
                         }
                     }
                 }
