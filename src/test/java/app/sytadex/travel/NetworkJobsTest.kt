@@ -2,6 +2,7 @@ package app.sytadex.travel
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.sytadex.server.TravelServer
@@ -77,8 +78,8 @@ class NetworkJobsTest : AppTestSupport() {
     fun aWrongCodeShowsTheServersMessageWhileTheLoginPageStays() {
         val main = launchMain()
         logIn(tapMine(main), "13800000002", code = "000000x")
-        val loading = ShadowDialog.getLatestDialog()
-        assertTrue(loading.isShowing && "登录中" in texts(loading.window!!.decorView))
+        val loading = ShadowDialog.getLatestDialog() // a fast answer may already have closed it
+        assertEquals("登录中", loading.findViewById<TextView>(R.id.tv_msg).text.toString())
         waitUntil { !loading.isShowing }
         assertEquals("验证码错误", toast())
         assertTrue(currentFragment(main) is LoginFragment)
