@@ -69,7 +69,6 @@ class TravelFragment : LisperFragment<TravelRequestViewModel, FragmentTravelBind
     internal var polygon: Polygon? = null
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     private var uiSettings: UiSettings? = null
-    private var playStateObserver: Observer<Boolean>? = null
 
     private val markerIcons = listOf(
         R.mipmap.ic_marker_eat,
@@ -181,8 +180,8 @@ class TravelFragment : LisperFragment<TravelRequestViewModel, FragmentTravelBind
                     }
                     travelStateViewModel.playState.value =
                         !travelStateViewModel.playState.value!!
-                    playStateObserver?.let { travelStateViewModel.playState.removeObserver(it) }
-                    playStateObserver = Observer<Boolean> {
+                    travelStateViewModel.playState.removeObservers(viewLifecycleOwner)
+                    travelStateViewModel.playState.observe(viewLifecycleOwner) {
                         binding.ivPlay.isSelected = it
                         if (it) {
                             clickType(StatisticsClickWorker.CLICK_OPP)
@@ -193,7 +192,6 @@ class TravelFragment : LisperFragment<TravelRequestViewModel, FragmentTravelBind
                                 .post(MediaPlayerEvent(null, MediaPlayerEvent.END))
                         }
                     }
-                    travelStateViewModel.playState.observe(viewLifecycleOwner, playStateObserver!!)
                 }
 
                 binding.ivWorld -> {
