@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -134,6 +135,28 @@ class CommentTest : AppTestSupport() {
         val player = find<VideoView>(screen(a))!!
         all(screen(a)).last { it.isShown && it.hasOnClickListeners() && it.id == View.NO_ID }.performClick() // its start button
         assertTrue(shadowOf(player).videoURIString.matches(Regex("http://127.0.0.1:\\d+/files/up/\\d+\\.mp4")))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real line breaking, so a long comment overflows its three lines
+    fun aLongCommentStaysFoldedWhenItsRowIsBoundAgainAndOneTapUnfoldsIt() {
+        val token = signIn("13800000002")
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("content", "古镇夜景灯火通明".repeat(60)).build()
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "api/comment/add").header("token", token)
+            .post(body).build()).execute().close()
+
+        val a = openComments()
+        val list = find<RecyclerView>(page(a))!!
+        val label = { all(list).first { it.id == R.id.tv_content_status } as TextView }
+        waitUntil { label().isShown }
+        assertEquals("展开", label().text.toString())
+        repeat(2) { // the rows are bound again, as on a refresh
+            list.adapter!!.notifyDataSetChanged()
+            passTime(100)
+        }
+        assertEquals("展开", label().text.toString())
+        label().performClick()
+        assertEquals("收起", label().text.toString())
     }
 
     @Test

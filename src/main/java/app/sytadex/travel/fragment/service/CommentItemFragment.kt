@@ -123,13 +123,11 @@ class CommentItemFragment :
                             textContent.maxLines = Comment.MAX_LINES
                             contentStatus.visibility = View.VISIBLE
                             contentStatus.text = getString(R.string.content_hide)
-                            this@onBind.getModel<Comment>().state = Comment.STATE_EXPANDED
                         }
                         Comment.STATE_EXPANDED -> {
                             textContent.maxLines = Int.MAX_VALUE
                             contentStatus.visibility = View.VISIBLE
                             contentStatus.text = getString(R.string.content_show)
-                            this@onBind.getModel<Comment>().state = Comment.STATE_COLLAPSED
                         }
                     }
                     findView<RecyclerView>(R.id.flag_recycle_view)
