@@ -339,10 +339,8 @@ public class NetworkUtils {
     }
 
     /**
-     * Returns the file's first 32 bytes decoded in the default charset, or null if the file is
-     * missing or the read fails. The whole 32-byte buffer is decoded, so a 36-character UUID
-     * written by setDeviceID comes back as its first 32 characters, and a shorter file leaves NUL
-     * characters at the end.
+     * Returns the whole file decoded in the default charset, or null if the file is missing or the
+     * read fails; an empty file gives an empty string.
      */
     private static String readDeviceId(String filepath) {
         FileInputStream inputStream = null;
@@ -355,10 +353,9 @@ public class NetworkUtils {
                 return null;
             }
 
-            byte[] bytes = new byte[32];
+            byte[] bytes = new byte[(int) deviceFile.length()];
             inputStream = new FileInputStream(filepath);
-            inputStream.read(bytes, 0, 32);
-            deviceID = new String(bytes);
+            deviceID = new String(bytes, 0, inputStream.read(bytes));
             return deviceID;
         } catch (Exception e) {
             e.printStackTrace();

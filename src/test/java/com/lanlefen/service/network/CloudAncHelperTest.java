@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import com.lanlefen.cloudstub.AnchorCloudServer;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import org.junit.After;
@@ -12,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** CloudAncHelper hosts an anchor and resolves it with signed requests, against the AR-cloud stand-in. */
@@ -53,5 +55,19 @@ public class CloudAncHelperTest {
         assertEquals(-2, CloudAncHelper.sendHostAnchorRequest(hostBody, forged).code);
         assertEquals(id, cloud.lastHostedId());
         assertNull(cloud.anchor("anchor-2"));
+    }
+
+    /** The device id that signs the AR cloud requests: the one saved on the first launch is read back whole on the next. */
+    @Test
+    public void theDeviceIdSavedOnTheFirstLaunchIsTheOneTheNextLaunchReads() throws Exception {
+        Field saved = NetworkUtils.class.getDeclaredField("OpenUDID");
+        saved.setAccessible(true);
+        saved.set(null, null);
+        NetworkUtils.setDeviceID(RuntimeEnvironment.getApplication());
+        String first = NetworkUtils.getDeviceID();
+        saved.set(null, null); // a new process
+        NetworkUtils.setDeviceID(RuntimeEnvironment.getApplication());
+        assertEquals(36, first.length());
+        assertEquals(first, NetworkUtils.getDeviceID());
     }
 }
